@@ -1,0 +1,33 @@
+package com.aldano.library.async;
+
+class MessageQueueThread extends Thread {
+    final AsyncMessenger owner;
+
+    MessageQueueThread(AsyncMessenger paramAsyncHandler) {
+        this.owner = paramAsyncHandler;
+    }
+
+    @Override
+    public void run() {
+        try {
+            while (true) {
+                if (!owner.queue.isEmpty()) {
+                    AsyncMessenger.MessageItem first;
+                    synchronized (owner.queue) {
+                        first = (AsyncMessenger.MessageItem) owner.queue.getFirst();
+                        owner.queue.removeFirst();
+                    }
+                    first.getCallback().onMessage(first.getWhat(), first.getArg1(), first.getArg2(), first.getObj());
+                    first.setCallback(null);
+                    continue;
+                }
+                // 队列为空时等待新消息
+                synchronized (owner.lock) {
+                    owner.lock.wait();
+                }
+            }
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.aldano.library.async;
+
+public abstract interface SimpleCallback extends
+        MessageCallback {
+    public abstract void onComplete();
+}

@@ -1,0 +1,20 @@
+package com.aldano.library.dialog;
+
+import com.arialyy.aria.core.Aria;
+
+class DownloadStarter implements Runnable {
+    final DownloadButtonListener owner;
+
+    DownloadStarter(DownloadButtonListener downloadButtonListener) {
+        this.owner = downloadButtonListener;
+    }
+
+    @Override
+    public void run() {
+        owner.dialog.mTaskId = Aria.download(owner.dialog).load(owner.dialog.upload)
+                .setFilePath(owner.dialog.localPath)
+                .create();
+
+
+    }
+}

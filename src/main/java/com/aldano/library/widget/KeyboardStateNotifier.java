@@ -1,0 +1,33 @@
+package com.aldano.library.widget;
+
+/**
+ * Reports the keyboard state to the layout's listener, using two window heights captured when the
+ * task was created.
+ */
+class KeyboardStateNotifier implements Runnable {
+
+    final KeyboardLayout layout;
+    final int windowHeight;
+    final int previousWindowHeight;
+
+    KeyboardStateNotifier(KeyboardLayout layout,int windowHeight,int previousWindowHeight){
+        this.layout = layout;
+        this.windowHeight = windowHeight;
+        this.previousWindowHeight = previousWindowHeight;
+    }
+
+    @Override
+    public void run() {
+        // a height change of more than 50 reports state 1, otherwise state 0
+        if (windowHeight - previousWindowHeight > 50) {
+            // The listener is read when run, so a listener cleared before then gets no callback.
+            if (layout.keyboardListener != null) {
+                layout.keyboardListener.onKeyboardStateChanged(1);
+            }
+        } else {
+            if (layout.keyboardListener != null) {
+                layout.keyboardListener.onKeyboardStateChanged(0);
+            }
+        }
+    }
+}

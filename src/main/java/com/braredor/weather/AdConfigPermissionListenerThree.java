@@ -1,0 +1,24 @@
+package com.braredor.weather;
+
+import com.video.lizhi.utils.permission.OnPermissionListener;
+
+/**
+ * The ad config loads whether the permission is granted or denied.
+ */
+class AdConfigPermissionListenerThree implements OnPermissionListener {
+    final MainActivity activity;
+
+    AdConfigPermissionListenerThree(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public void onDenied() {
+        activity.loadAdConfig();
+    }
+
+    @Override
+    public void onGranted() {
+        activity.loadAdConfig();
+    }
+}

@@ -1,0 +1,22 @@
+package com.braredor.weather;
+
+import com.aldano.library.async.MessageCallback;
+
+class MainEventListener implements MessageCallback {
+    final MainActivity activity;
+
+    MainEventListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public void onMessage(int what, int position, int arg, Object obj) {
+        // 6233 uses position as the page to load. 6240 starts a new location request and ignores
+        // the other arguments.
+        if (what == 6233) {
+            activity.loadAreaToViewPager(position);
+        } else if (what == 6240) {
+            activity.getLocationnew();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.braredor.weather.api.entity;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.qweather.sdk.bean.indices.IndicesBean;
+
+import java.io.Serializable;
+
+/**
+ * One life index entry: brf holds the category and txt the longer text.
+ */
+public class Drsg implements Serializable {
+
+    private static final long serialVersionUID = -8057157411680581237L;
+    @SerializedName("txt")
+    @Expose
+    public String txt;
+    @SerializedName("brf")
+    @Expose
+    public String brf;
+
+
+    public Drsg() {
+    }
+
+    /**
+     * Suggestion decides which index type is built into this class.
+     */
+    public Drsg(IndicesBean.DailyBean dailyBean) {
+        brf = dailyBean.getCategory();
+        txt = dailyBean.getText();
+    }
+}

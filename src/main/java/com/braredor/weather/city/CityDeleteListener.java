@@ -1,0 +1,51 @@
+package com.braredor.weather.city;
+
+import android.view.View;
+
+import com.aldano.library.async.AsyncMessenger;
+import com.video.lizhi.utils.PreferenceHelper;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Removes one saved city. position is the row index fixed at bind time, where index 0 is the
+ * located city.
+ */
+class CityDeleteListener implements View.OnClickListener{
+    final CityListAdapter adapter;
+    final int position;
+
+    CityDeleteListener(CityListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String str = PreferenceHelper.ins().getStringShareData("cityname", "")+PreferenceHelper.ins().getStringShareData("citynameList", "");
+        // With cityname "X" and citynameList ",A,B", the joined string "X,A,B" splits to [X, A,
+        // B], which matches the row positions.
+        List<String> citynameList = Arrays.asList(str.split(","));
+        String str2 = PreferenceHelper.ins().getStringShareData("adcode", "")+PreferenceHelper.ins().getStringShareData("adcodeList", "");
+        List<String> adcodeList = Arrays.asList(str2.split(","));
+
+        // Rebuild the saved lists without the removed entry; index 0 is the located city and is not stored in the lists
+        String namelist="";
+        String adcodelist="";
+        // adcodeList is read at the same index, so both stored lists must stay the same length.
+        for(int i = 0;i<citynameList.size();i++){
+            if(i!=position && i !=0){
+                namelist = namelist + "," + citynameList.get(i);
+                adcodelist = adcodelist + "," + adcodeList.get(i);
+            }
+        }
+        PreferenceHelper.ins().storeShareStringData("adcodeList",adcodelist);
+        PreferenceHelper.ins().storeShareStringData("citynameList",namelist);
+        PreferenceHelper.ins().commit();
+
+        // Sent only after commit, so receivers read the shortened lists.
+        AsyncMessenger.getInstance().sendMessage(6233, 2,  0, null);
+        adapter.notifyItemRemoved(position);
+    }
+}

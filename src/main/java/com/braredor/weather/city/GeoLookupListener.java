@@ -1,0 +1,42 @@
+package com.braredor.weather.city;
+
+import com.aldano.library.log.LogUtils;
+import com.qweather.sdk.bean.base.Code;
+import com.qweather.sdk.bean.geo.GeoBean;
+import com.qweather.sdk.view.QWeather;
+import com.video.lizhi.utils.DateUtils;
+import com.video.lizhi.utils.PreferenceHelper;
+
+/**
+ * Caches the first geo id found for adapter.currentCityName, then loads that city's current
+ * weather.
+ */
+class GeoLookupListener implements QWeather.OnResultGeoListener{
+    final CityListAdapter adapter;
+
+    GeoLookupListener(CityListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        LogUtils.d("getWeather onError adapter: " + e);
+    }
+
+    @Override
+    public void onSuccess(GeoBean bean) {
+        if (Code.OK == bean.getCode()) {
+            if (bean.getLocationBean() != null && bean.getLocationBean().size() > 0) {
+                // The key uses currentCityName and dayKey as they are when the result arrives. It
+                // must match the key shouldRefreshGeo reads.
+                PreferenceHelper.ins().storeShareStringData(adapter.currentCityName+"_" + adapter.dayKey+"_1", bean.getLocationBean().get(0).getId());
+                PreferenceHelper.ins().storeShareStringData(adapter.currentCityName+"_1_"+"end_time", DateUtils.formatCommentTime2());
+                PreferenceHelper.ins().commit();
+                adapter.loadWeatherNow(bean.getLocationBean().get(0).getId());
+            } else {
+                LogUtils.d("failed " + "没有数据");
+            }
+        }
+
+    }
+}
