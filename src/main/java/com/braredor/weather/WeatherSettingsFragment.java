@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.aldano.library.event.core.EventManager;
+import com.aldano.library.async.AsyncMessenger;
 import com.aldano.library.widget.recycle.WrapRecyclerView;
 import com.video.lizhi.GameVideoApplication;
 import com.video.lizhi.R;
@@ -80,7 +80,7 @@ public class WeatherSettingsFragment extends BaseWeatherFragment
             int permissionCheck = ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.ACCESS_FINE_LOCATION);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-                EventManager.getInstance().sendEvent(6240, 0, 0,null);
+                AsyncMessenger.getInstance().sendMessage(6240, 0, 0,null);
             }
         }else{
             Intent intent = new Intent();

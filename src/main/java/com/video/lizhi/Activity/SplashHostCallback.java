@@ -3,7 +3,7 @@ package com.video.lizhi.Activity;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.aldano.library.net.StringResponseCallback;
+import com.aldano.library.http.StringResponseCallback;
 import com.video.lizhi.server.entry.Host_Info;
 import com.video.lizhi.server.net.ServerAddressManager;
 import com.video.lizhi.utils.PreferenceHelper;

@@ -27,7 +27,7 @@ class DataCleanManager {
                             // downloaded m3u8 videos are kept
                             if (!listFiles[i].path.contains("m3u8Down")){
                                 deleteDir(listFiles[i])
-                                KLOG.e("打印文件夹路径" + listFiles[i].path)
+                                LogUtils.e("打印文件夹路径" + listFiles[i].path)
                             }
 
                         }
@@ -126,7 +126,7 @@ class DataCleanManager {
                 val folderSize = getFolderSize(conetxt.externalCacheDir!!)
                 // m3u8 downloads are not counted as cache
                 var m3u8Path = "${conetxt.externalCacheDir!!.path}/m3u8Downloader"
-                KLOG.e("打印路径$m3u8Path")
+                LogUtils.e("打印路径$m3u8Path")
                 // If m3u8Downloader does not exist, its size is 0 and nothing is subtracted.
                 val newSizeNoM3u8 = folderSize - getFolderSize(File(m3u8Path))
                 var convertedSize = getFormatSize(newSizeNoM3u8.toDouble())

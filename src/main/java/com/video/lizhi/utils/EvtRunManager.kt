@@ -1,13 +1,13 @@
 package com.video.lizhi.utils
 
 import com.aldano.library.async.AsyncMessenger
-import com.aldano.library.runtime.event.EventListener
+import com.aldano.library.async.MessageCallback
 import com.video.lizhi.config.ResultCodes
 
 class EvtRunManager {
     companion object {
         // every field of ResultCodes holds an event id
-        fun startEvent(eventListener: EventListener) {
+        fun startEvent(eventListener: MessageCallback) {
             val fields = ResultCodes::class.java.declaredFields
             for(i in fields.indices){
                 val field = fields[i]
@@ -26,7 +26,7 @@ class EvtRunManager {
          * Pass the same listener instance given to startEvent; the same field ids are walked to
          * remove it.
          */
-        fun delect(eventListener: EventListener) {
+        fun delect(eventListener: MessageCallback) {
             val fields = ResultCodes::class.java.declaredFields
             for(i in fields.indices){
                 val field = fields[i]
