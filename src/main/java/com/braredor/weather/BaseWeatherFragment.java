@@ -16,6 +16,14 @@ public abstract class BaseWeatherFragment extends Fragment {
     public abstract String getFragmentTitle();
 
 
+    /**
+     * Loads the page's data and, when the page is the one shown, hands on its drawer type.
+     */
+    protected void initFragment() {
+        loadData();
+        refreshDrawerType();
+    }
+
     protected void showToast(String text) {
         Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
     }
