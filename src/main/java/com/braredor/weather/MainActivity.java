@@ -62,7 +62,6 @@ public class MainActivity extends FragmentActivity {
         mWearChview = findViewById(R.id.main_weather_name);
         pageChangeListener = new MainPageChangeListener(this);
         viewPager.addOnPageChangeListener(pageChangeListener);
-        iv_setting.setOnClickListener(new SettingToggleClickListener(this));
         eventListener = new MainEventListener(this);
         AsyncMessenger.getInstance().addListener(6233, eventListener);
         AsyncMessenger.getInstance().addListener(6240, eventListener);
