@@ -1,6 +1,7 @@
 package com.braredor.weather.city;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import com.aldano.library.async.MessageCallback;
 import com.braredor.region.ProvinceCityData;
 import com.google.gson.Gson;
 import com.video.lizhi.R;
+import com.braredor.dynamicweather.DynamicWeatherView;
+import com.braredor.weather.UserModifyAddressActivity;
 import com.video.lizhi.server.entry.CityBean;
 import com.video.lizhi.server.entry.CitysInfo;
 import com.video.lizhi.utils.PreferenceHelper;
@@ -23,9 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,20 +40,16 @@ public class CityPickerTest {
     private final MessageCallback recorder = (what, arg1, arg2, obj) -> events.add(what + "," + arg1);
     private Activity activity;
     private ExpandableListView list;
-    private ArrayList<String> groups = new ArrayList<>();
+    private ArrayList<String> groups;
 
-    /** The picker's list as UserModifyAddressActivity.getCitys builds it, on a plain activity. */
+    private ActivityController<UserModifyAddressActivity> controller;
+
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ArrayList<ArrayList<CityBean>> children = new ArrayList<>();
-        for (CitysInfo prov : new Gson().fromJson(ProvinceCityData.provinceCityJson, CitysInfo.class).getProvList()) {
-            groups.add(prov.getProvName());
-            children.add(prov.getCitys());
-        }
-        list = new ExpandableListView(activity);
-        activity.setContentView(list);
-        list.setAdapter(new CityGroupAdapter(groups, children, activity));
+        controller = Robolectric.buildActivity(UserModifyAddressActivity.class).setup();
+        activity = controller.get();
+        groups = controller.get().groupString;
+        list = activity.findViewById(R.id.rv_community);
         AsyncMessenger.getInstance().addListener(6233, recorder);
     }
 
@@ -113,5 +114,24 @@ public class CityPickerTest {
         assertEquals(",110000,120000,310000,500000,440300", pref("adcodeList"));
         assertEquals(",北京市,天津市,上海市,重庆市,深圳市", pref("citynameList"));
         assertEquals("[6233,1]", events.toString());
+    }
+
+    private boolean flag(DynamicWeatherView view, String name) throws Exception {
+        Field field = DynamicWeatherView.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.getBoolean(view);
+    }
+
+    @Test
+    public void backClosesAndTheWeatherViewFollowsTheLifecycle() throws Exception {
+        DynamicWeatherView sky = activity.findViewById(R.id.main_dynamicweatherview);
+        controller.pause();
+        assertTrue(flag(sky, "paused"));
+        controller.resume();
+        assertFalse(flag(sky, "paused"));
+        activity.findViewById(R.id.ic_back).performClick();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(flag(sky, "released"));
     }
 }
