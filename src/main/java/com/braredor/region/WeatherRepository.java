@@ -194,9 +194,8 @@ public class WeatherRepository {
 
     public void notifyResult(WeatherCallback callback) {
         Weather fullWeather = new Weather();
-        // A snapshot of all five results is added to a shared list. The Weather passed on is newly
-        // constructed here.
-        com.braredor.weather.api.entity.HeWeatherDataService30.add(new HeWeatherDataService30(nowWeather, airNow, indices, dailyWeather, hourlyWeather));
+        // A snapshot of all five results is added to the Weather passed on.
+        fullWeather.heWeatherDataService30.add(new HeWeatherDataService30(nowWeather, airNow, indices, dailyWeather, hourlyWeather));
         if (callback != null) {
             // Uses an empty name when this instance made no geo lookup, for example when the
             // location id came from the cache.
