@@ -74,7 +74,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        tv_version.setText(getString(R.string.about_version, PhoneInfoUtil.getAppVersionName(this)));
+        tv_version.setText(getString(R.string.about_version, com.aldano.library.dialog.UpdataDialog.getAppVersionName(this)));
         iv_logo.setBackgroundResource(R.mipmap.logo);
 
         // The contact line depends on the installed package name. Any other package keeps the text

@@ -2,6 +2,7 @@ package com.video.lizhi.utils;
 
 import android.os.Build;
 
+import com.aldano.library.dialog.UpdataDialog;
 import com.aldano.library.util.AppInfoUtil;
 import com.aldano.library.util.NetUtil;
 import com.video.lizhi.AppSettings;
@@ -28,7 +29,7 @@ public class GetHeaderUtils {
         header.put("devicename", HeaderUtils.getDevicename() + "");
         header.put("deviceos", Build.VERSION.RELEASE + "");
         header.put("bundleid", AppSettings.getPackageName() + "");
-        header.put("versionname", AppInfoUtil.getVersionName(AppSettings.getContext()) + "");
+        header.put("versionname", UpdataDialog.getAppVersionName(AppSettings.getContext()) + "");
         header.put("versioncode", AppInfoUtil.getVersionCode(AppSettings.getContext()) + "");
         // chid and subchid get the same channel value, with "100" as the fallback.
         header.put("chid", AppInfoUtil.getChannel(AppSettings.getContext(), "100") + "");
