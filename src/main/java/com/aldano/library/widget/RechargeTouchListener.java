@@ -1,0 +1,24 @@
+package com.aldano.library.widget;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Consumes every touch on the recharge overlay. A release calls the layout's retryListener, if set.
+ */
+class RechargeTouchListener implements View.OnTouchListener {
+
+    final StatusLayout statusLayout;
+
+    RechargeTouchListener(StatusLayout layout){
+        statusLayout = layout;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && statusLayout.retryListener != null) {
+            statusLayout.retryListener.onRetry();
+        }
+        return true;
+    }
+}
