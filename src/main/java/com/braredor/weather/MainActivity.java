@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.aldano.library.async.AsyncMessenger;
 import com.aldano.library.dialog.UpdataDialog;
-import com.aldano.library.util.AppInfoUtil;
 import com.braredor.dynamicweather.DynamicWeatherView;
 import com.braredor.util.views.BraredorView;
 import com.braredor.weather.api.ApiManager;
@@ -123,7 +122,7 @@ public class MainActivity extends FragmentActivity {
      * The update check, then the location, whose result fills the pager.
      */
     void loadAdConfig() {
-        API_Stting.ins().getUpdate(new UpdateResultCallback(this));
+        API_Stting.ins().getUpdateInfo("MainActivity", new UpdateResultCallback(this), null);
         getLocation();
     }
 
@@ -182,12 +181,10 @@ public class MainActivity extends FragmentActivity {
     }
 
     /**
-     * Offers a version newer than this one; "not now" finishes the app only for a forced update.
+     * Offers the newer version the backend named; "not now" finishes the app only for a forced
+     * update.
      */
     void checkVieson(UpdataBean updataBean) {
-        if (updataBean == null || updataBean.getVersionCode() <= AppInfoUtil.getVersionCode(this)) {
-            return;
-        }
         boolean force = updataBean.isForce();
         UpdataDialog dialog = new UpdataDialog(this, updataBean.getUrl());
         dialog.setTextDes(updataBean.getContent(), updataBean.getTitle());

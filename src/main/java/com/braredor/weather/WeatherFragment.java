@@ -88,7 +88,7 @@ public class WeatherFragment extends BaseWeatherFragment {
      * Shows the loaded weather; the drawer type follows its current condition.
      */
     void updateWeatherView() {
-        HeWeatherDataService30 data = weather.HeWeatherDataService30.get(0);
+        HeWeatherDataService30 data = weather.heWeatherDataService30.get(0);
         if (rootView != null) {
             TextView tmp = rootView.findViewById(R.id.w_now_tmp);
             TextView cond = rootView.findViewById(R.id.w_now_cond);

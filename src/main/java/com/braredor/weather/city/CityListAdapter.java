@@ -67,8 +67,8 @@ public class CityListAdapter extends RecyclerView.Adapter {
         return TextUtils.isEmpty(stringShareData) || (DateUtils.getDays(dayKey, cache_key) >= 1);
     }
     /**
-     * One field shared by all rows. Every cache key and listener reads whichever city loadCity set
-     * last.
+     * One field shared by all rows: the city loadCity set last, or the one a listener puts back
+     * for its own row before it goes on.
      */
     String currentCityName;
     private void loadCity(int position) {
@@ -89,17 +89,18 @@ public class CityListAdapter extends RecyclerView.Adapter {
 
     /**
      * context must be an Activity. runOnUiThread lets network callbacks call this, and the lambda
-     * writes into boundHolder as it is when it runs.
+     * writes into boundHolder as it is when this is called.
      */
     final void showWeatherNow(WeatherNowBean weatherBean) {
+        final CityViewHolder holder = boundHolder;
         if (context != null ){
             ((Activity)context).runOnUiThread(() -> {
                 // Requires getNow() to be non-null.
                 if (!TextUtils.isEmpty(weatherBean.getNow().getTemp())) {
-                    boundHolder.temperatureText.setText(weatherBean.getNow().getTemp() + "°");
+                    holder.temperatureText.setText(weatherBean.getNow().getTemp() + "°");
                 }
                 if (!TextUtils.isEmpty(weatherBean.getNow().getText())) {
-                    boundHolder.weatherText.setText( weatherBean.getNow().getText());
+                    holder.weatherText.setText( weatherBean.getNow().getText());
                 }
             });
         }
@@ -132,9 +133,9 @@ public class CityListAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Holds only the most recently bound holder.
+     * Holds the most recently bound holder, or the one a listener puts back for its own row.
      */
-    private CityViewHolder boundHolder;
+    CityViewHolder boundHolder;
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {

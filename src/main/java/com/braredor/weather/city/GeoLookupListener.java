@@ -13,9 +13,14 @@ import com.video.lizhi.utils.PreferenceHelper;
  */
 class GeoLookupListener implements QWeather.OnResultGeoListener{
     final CityListAdapter adapter;
+    // the row this lookup is for, as it was bound when the lookup started
+    final String cityName;
+    final CityListAdapter.CityViewHolder holder;
 
     GeoLookupListener(CityListAdapter adapter) {
         this.adapter = adapter;
+        cityName = adapter.currentCityName;
+        holder = adapter.boundHolder;
     }
 
     @Override
@@ -25,10 +30,12 @@ class GeoLookupListener implements QWeather.OnResultGeoListener{
 
     @Override
     public void onSuccess(GeoBean bean) {
+        adapter.currentCityName = cityName;
+        adapter.boundHolder = holder;
         if (Code.OK == bean.getCode()) {
             if (bean.getLocationBean() != null && bean.getLocationBean().size() > 0) {
-                // The key uses currentCityName and dayKey as they are when the result arrives. It
-                // must match the key shouldRefreshGeo reads.
+                // The key uses this row's city, put back above, and dayKey as it is when the result
+                // arrives. It must match the key shouldRefreshGeo reads.
                 PreferenceHelper.ins().storeShareStringData(adapter.currentCityName+"_" + adapter.dayKey+"_1", bean.getLocationBean().get(0).getId());
                 PreferenceHelper.ins().storeShareStringData(adapter.currentCityName+"_1_"+"end_time", DateUtils.formatCommentTime2());
                 PreferenceHelper.ins().commit();

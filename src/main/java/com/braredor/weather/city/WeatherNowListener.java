@@ -13,9 +13,14 @@ import com.video.lizhi.utils.PreferenceHelper;
  */
 class WeatherNowListener implements QWeather.OnResultWeatherNowListener{
     final CityListAdapter adapter;
+    // the row this lookup is for, as it was bound when the lookup started
+    final String cityName;
+    final CityListAdapter.CityViewHolder holder;
 
     WeatherNowListener(CityListAdapter adapter) {
         this.adapter = adapter;
+        cityName = adapter.currentCityName;
+        holder = adapter.boundHolder;
     }
 
     @Override
@@ -25,6 +30,8 @@ class WeatherNowListener implements QWeather.OnResultWeatherNowListener{
 
     @Override
     public void onSuccess(WeatherNowBean weatherBean) {
+        adapter.currentCityName = cityName;
+        adapter.boundHolder = holder;
         LogUtils.d("getWeather onSuccess: " + new Gson().toJson(weatherBean) );
 
         //先判断返回的status是否正确，当status正确时获取数据，若status不正确，可查看status对应的Code值找到原因
