@@ -6,13 +6,20 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aldano.library.async.AsyncMessenger;
 import com.braredor.dynamicweather.BaseDrawer;
+import com.braredor.dynamicweather.DynamicWeatherView;
 import com.braredor.region.AppFlags;
 import com.video.lizhi.R;
 import com.video.lizhi.server.net.ServerAddressManager;
@@ -27,11 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -59,6 +69,9 @@ public class MainActivityTest {
 
     @After
     public void stopServers() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         weather.stop();
         backend.stop();
         System.clearProperty("qweather.host");
@@ -119,6 +132,38 @@ public class MainActivityTest {
         return shadowOf(activity.iv_setting.getDrawable()).getCreatedFromResId();
     }
 
+    /** The colours a weather background paints for the type, top to bottom. */
+    static List<Integer> sky(DynamicWeatherView view) {
+        final List<Integer> colours = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                colours.add(paint.getColor());
+            }
+        });
+        return colours;
+    }
+
+    /** Both views show the type: the background's sky and the weather's name. */
+    void assertViewsShow(BaseDrawer.Type type, String name) {
+        DynamicWeatherView reference = new DynamicWeatherView(activity);
+        reference.setDrawerType(type);
+        assertEquals(sky(reference), sky(activity.mDyWeatherView));
+        assertEquals(name, activity.mWearChview.getText().toString());
+    }
+
+    View pageView(int position) {
+        return pages().getItem(position).getView();
+    }
+
+    TextView text(View parent, int id) {
+        return parent.findViewById(id);
+    }
+
+    String startedActivity() {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
     @Test
     public void pagerShowsCityListWeatherPagesAndOptions() throws Exception {
         saveAddedCities();
@@ -136,13 +181,112 @@ public class MainActivityTest {
         idle();
         assertFalse(activity.isSetting);
         assertEquals(R.drawable.city_left_ico, icon());
-        assertEquals(expectedType("OVERCAST"), weatherPage(2).getDrawerType());
-        assertEquals("阴", activity.mWearChview.getText().toString());
+        assertViewsShow(expectedType("OVERCAST"), "阴");
 
         activity.viewPager.setCurrentItem(0);
         idle();
         assertTrue(activity.isSetting);
         assertEquals(R.drawable.city_setting_ico, icon());
-        assertEquals("", activity.mWearChview.getText().toString());
+        assertViewsShow(BaseDrawer.Type.SETBG, "");
+
+        // 6233 reloads the pages from the saved lists and shows the page it names
+        PreferenceHelper.ins().storeShareStringData("citynameList", ",上海");
+        PreferenceHelper.ins().storeShareStringData("adcodeList", ",310100");
+        AsyncMessenger.getInstance().sendMessage(6233, 2, 0, null);
+        waitFor(() -> pages().getCount() == 4);
+        assertEquals(2, activity.viewPager.getCurrentItem());
+        assertEquals(R.drawable.city_left_ico, icon());
+    }
+
+    @Test
+    public void locationFixIsSavedAndListedAndEvent6240AsksAgain() throws Exception {
+        start(null, false);
+        // no fix: the pages load all the same, with the open-GPS row
+        assertEquals(2, pages().getCount());
+        assertEquals(View.VISIBLE, pageView(0).findViewById(R.id.ll_open_gps).getVisibility());
+        assertEquals("", PreferenceHelper.ins().getStringShareData("cityname", ""));
+
+        System.setProperty("amap.fix", BEIJING);
+        AsyncMessenger.getInstance().sendMessage(6240, 0, 0, null);
+        waitFor(() -> shadowOf(activity).getLastRequestedPermission().requestCode == 2);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        // the retry timer locates again: the fix is saved and the city list starts with it
+        waitFor(() -> pages().getCount() == 3);
+        assertEquals("朝阳区", PreferenceHelper.ins().getStringShareData("cityname", ""));
+        assertEquals("110105", PreferenceHelper.ins().getStringShareData("adcode", ""));
+        RecyclerView list = pageView(0).findViewById(R.id.recyclerView);
+        assertEquals("朝阳区", text(list.getChildAt(0), R.id.city_name).getText().toString());
+    }
+
+    @Test
+    public void weatherPageShowsTheStandInsWeatherAndPicksAStyle() throws Exception {
+        start(BEIJING, true);
+        WeatherFragment page = weatherPage(1);
+        waitFor(() -> page.weather != null);
+        View view = page.getView();
+        assertEquals(View.GONE, page.refreshLayout.getChildAt(0).getVisibility());
+        assertEquals("2°", text(view, R.id.w_now_tmp).getText().toString());
+        assertEquals("晴", text(view, R.id.w_now_cond).getText().toString());
+        assertTrue(text(view, R.id.w_now_detail).getText().toString().contains("西北风 3级"));
+        assertTrue(text(view, R.id.w_aqi).getText().toString().contains("良  AQI 62"));
+        assertEquals(7, ((ViewGroup) view.findViewById(R.id.w_daily)).getChildCount());
+        assertEquals(24, ((ViewGroup) view.findViewById(R.id.w_hourly)).getChildCount());
+        assertTrue(text(view, R.id.w_suggestion).getText().toString().contains("穿衣 寒冷"));
+        assertEquals(expectedType("CLEAR"), page.getDrawerType());
+
+        activity.viewPager.setCurrentItem(1);
+        idle();
+        assertViewsShow(expectedType("CLEAR"), "晴");
+        view.findViewById(R.id.w_style).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(BaseDrawer.Type.RAIN_D.ordinal());
+        idle();
+        assertEquals(BaseDrawer.Type.RAIN_D, page.getDrawerType());
+        assertViewsShow(BaseDrawer.Type.RAIN_D, "雨");
+    }
+
+    @Test
+    public void cityListShowsEachCitysWeatherEditsDeletesAndAdds() throws Exception {
+        saveAddedCities();
+        start(BEIJING, true);
+        RecyclerView list = pageView(0).findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() == 3 && text(list.getChildAt(1), R.id.city_air).length() > 0
+                && text(list.getChildAt(0), R.id.city_air).length() > 0 && text(list.getChildAt(2), R.id.city_air).length() > 0);
+        String[] rows = {"朝阳区 2° 晴", "上海 9° 阴", "北京 2° 晴"};
+        for (int i = 0; i < 3; i++) {
+            View row = list.getChildAt(i);
+            assertEquals(rows[i], text(row, R.id.city_name).getText() + " " + text(row, R.id.city_air).getText() + " " + text(row, R.id.text).getText());
+        }
+
+        pageView(0).findViewById(R.id.txt_compile).performClick();
+        idle();
+        for (int i = 0; i < 3; i++) {
+            assertEquals(i == 0 ? View.GONE : View.VISIBLE, list.getChildAt(i).findViewById(R.id.img_delete).getVisibility());
+        }
+        list.getChildAt(1).findViewById(R.id.img_delete).performClick();
+        assertEquals(",北京", PreferenceHelper.ins().getStringShareData("citynameList", ""));
+        assertEquals(",110000", PreferenceHelper.ins().getStringShareData("adcodeList", ""));
+        waitFor(() -> pages().getCount() == 4);
+        assertEquals("北京", weatherPage(2).city.name_cn);
+
+        pageView(0).findViewById(R.id.add_city).performClick();
+        assertEquals(UserModifyAddressActivity.class.getName(), startedActivity());
+        pageView(0).findViewById(R.id.ll_search).performClick();
+        assertEquals(UserModifyAddressActivity.class.getName(), startedActivity());
+    }
+
+    @Test
+    public void optionsSwitchShowsSpinnersAndModifyAddressOpensThePicker() {
+        start(null, true);
+        View options = pageView(1);
+        View first = options.findViewById(R.id.ls_drawer);
+        View second = options.findViewById(R.id.ls_icon);
+        options.findViewById(R.id.sw_custom_style).performClick();
+        assertEquals(View.VISIBLE, first.getVisibility());
+        assertEquals(View.VISIBLE, second.getVisibility());
+        options.findViewById(R.id.sw_custom_style).performClick();
+        assertEquals(View.GONE, first.getVisibility());
+        assertEquals(View.GONE, second.getVisibility());
+        options.findViewById(R.id.tv_modify_address).performClick();
+        assertEquals(UserModifyAddressActivity.class.getName(), startedActivity());
     }
 }

@@ -138,7 +138,7 @@ public class CityListAdapter extends RecyclerView.Adapter {
     CityViewHolder boundHolder;
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+    public synchronized void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         boundHolder = (CityViewHolder) viewHolder;
         boundHolder.cityNameText.setText(areas.get(position).name_cn);
         if(position == 0){
