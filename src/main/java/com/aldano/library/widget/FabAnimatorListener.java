@@ -24,7 +24,7 @@ class FabAnimatorListener implements ViewPropertyAnimatorListener {
     @Override
     public void onAnimationEnd(View view) {
         behavior.isAnimatingOut = false;
-        view.setVisibility(View.GONE);
+        view.setVisibility(View.INVISIBLE);
     }
 
     @Override
