@@ -16,9 +16,9 @@ class WheelScrollTask implements Runnable {
     public void run() {
         int i = scrollSteps > 0 ? scrollSteps : -1 * scrollSteps;
         int direction = scrollSteps > 0 ? 1:-1;
-        // The pre-decrement runs |scrollSteps| - 1 single steps. Example: scrollSteps 5 gives four
-        // steps of +1 and leaves i at 0, so the call below moves by 0.
-        for (; --i > 0;)
+        // Runs |scrollSteps| - 1 single steps and leaves i at 1 (0 for no steps), so the call below
+        // moves the last unit. Example: scrollSteps 5 gives four steps of +1, then one more.
+        for (; i > 1; i--)
         {
             for (WheelView.WheelScrollListener scroller : wheelView.scrollListeners)
             {

@@ -37,6 +37,9 @@ public class WheelView extends View {
     private int downY;
     private long downTime;
 
+    /**
+     * index is the selected item's index in the data, position its top edge in the view (px).
+     */
     public interface OnSelectListener {
         void onSelected(int index, int position);
     }

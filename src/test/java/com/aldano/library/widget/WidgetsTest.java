@@ -1,14 +1,12 @@
 package com.aldano.library.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,14 +41,15 @@ public class WidgetsTest {
         WheelView wheel = new WheelView(activity);
         activity.setContentView(wheel);
         wheel.setData(Arrays.asList("a", "b", "c", "d", "e", "f"));
-        final List<Integer> selected = new ArrayList<>();
+        final List<Integer> selected = new CopyOnWriteArrayList<>();
         wheel.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
             public void onSelected(int index, int position) {
-                synchronized (selected) { selected.add(index); }
+                selected.add(index);
             }
         });
-        int item = wheel.scrollListeners.get(1).position - wheel.scrollListeners.get(0).position;
+        int middle = wheel.scrollListeners.get(0).position;
+        int item = wheel.scrollListeners.get(1).position - middle;
         // a slow drag up by 2.4 items
         wheel.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 50, 300, 0));
         wheel.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, 300 - item, 400));
@@ -57,7 +57,7 @@ public class WidgetsTest {
         for (int i = 0; i < 100 && selected.isEmpty(); i++) Thread.sleep(20);
         assertEquals("[2]", selected.toString());
         assertEquals(2, wheel.getSelected());
-        ShadowLooper.idleMainLooper();
+        assertEquals(middle, wheel.scrollListeners.get(2).position);
     }
 
     @Test
