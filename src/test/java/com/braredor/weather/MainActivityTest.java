@@ -1,5 +1,6 @@
 package com.braredor.weather;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -7,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Looper;
+import android.widget.ProgressBar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,25 +22,41 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldano.library.async.AsyncMessenger;
+import com.aldano.library.dialog.UpdataDialog;
+import com.aldano.library.util.StorageDirs;
 import com.braredor.dynamicweather.BaseDrawer;
 import com.braredor.dynamicweather.DynamicWeatherView;
 import com.braredor.region.AppFlags;
+import com.google.gson.Gson;
 import com.video.lizhi.R;
+import com.video.lizhi.server.entry.UpdataBean;
 import com.video.lizhi.server.net.ServerAddressManager;
 import com.video.lizhi.utils.LocationUtil;
 import com.video.lizhi.utils.PreferenceHelper;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,6 +73,9 @@ public class MainActivityTest {
     static final String BEIJING = "39.92,116.44,北京市,朝阳区,110105";
     private WeatherServer weather;
     private BackendServer backend;
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private ServerSocket apkServer;
     ActivityController<MainActivity> controller;
     MainActivity activity;
 
@@ -68,12 +91,15 @@ public class MainActivityTest {
     }
 
     @After
-    public void stopServers() {
+    public void stopServers() throws IOException {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
         weather.stop();
         backend.stop();
+        if (apkServer != null) {
+            apkServer.close();
+        }
         System.clearProperty("qweather.host");
         System.clearProperty("amap.fix");
     }
@@ -288,5 +314,76 @@ public class MainActivityTest {
         assertEquals(View.GONE, second.getVisibility());
         options.findViewById(R.id.tv_modify_address).performClick();
         assertEquals(UserModifyAddressActivity.class.getName(), startedActivity());
+    }
+
+    /** Serves the file as Aria asks for it: from "Range: bytes=n-", with headers named exactly. */
+    private String serve(byte[] file) throws IOException {
+        apkServer = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(() -> {
+            while (true) {
+                try (Socket socket = apkServer.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                    int from = 0;
+                    for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                        if (line.startsWith("Range: bytes=")) {
+                            from = Integer.parseInt(line.substring(13, line.indexOf('-')));
+                        }
+                    }
+                    socket.getOutputStream().write(("HTTP/1.1 206 Partial Content\r\nContent-Range: bytes " + from + "-"
+                            + (file.length - 1) + "/" + file.length + "\r\nContent-Length: " + (file.length - from)
+                            + "\r\nConnection: close\r\n\r\n").getBytes("ISO-8859-1"));
+                    socket.getOutputStream().write(file, from, file.length - from);
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        return "http://127.0.0.1:" + apkServer.getLocalPort() + "/weather-1.1.0.apk";
+    }
+
+    /** The shown dialog's "not now" (up_not_btn). */
+    void notNow(boolean force) {
+        activity.checkVieson(new Gson().fromJson("{version_code:2,url:'http://127.0.0.1:1/a.apk',content:'',force:" + force + "}", UpdataBean.class));
+        ShadowDialog.getLatestDialog().findViewById(R.id.up_not_btn).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void updateDialogDownloadsInstallsAndNotNowFinishesOnlyWhenForced() throws Exception {
+        byte[] apk = "new version".getBytes("UTF-8");
+        File data = tmp.newFolder();
+        Files.write(new File(data, "update.json").toPath(), ("{\"version_code\": 2, \"url\": \"" + serve(apk)
+                + "\", \"title\": \"发现新版本 1.1.0\", \"content\": \"1. 更快\\\\n2. 修复\", \"force\": true}").getBytes("UTF-8"));
+        backend.stop();
+        backend = BackendServer.start(0, data);
+        ServerAddressManager.DEFAULT_BASE_ADDRESS_GAME = backend.address() + "/";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowStatFs.registerStats(StorageDirs.getDownloadDir(RuntimeEnvironment.getApplication()), 1000, 1000, 1000);
+        start(null, true);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdataDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本 1.1.0", text(dialog.getWindow().getDecorView(), R.id.tv_title).getText().toString());
+        assertEquals("1. 更快\n2. 修复", text(dialog.getWindow().getDecorView(), R.id.tv_des).getText().toString());
+
+        dialog.findViewById(R.id.update_iv_btn).performClick();
+        Intent[] install = new Intent[1];
+        waitFor(() -> {
+            for (Intent started; install[0] == null && (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                install[0] = Intent.ACTION_VIEW.equals(started.getAction()) ? started : null;
+            }
+            return install[0] != null;
+        });
+        assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.download_progress)).getProgress());
+        assertEquals("下载完毕，点我安装", text(dialog.getWindow().getDecorView(), R.id.download_size).getText().toString());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertArrayEquals(apk, Files.readAllBytes(new File(StorageDirs.getDownloadDir(activity), "weather-1.1.0.apk").toPath()));
+
+        notNow(false);
+        assertFalse(activity.isFinishing());
+        notNow(true);
+        assertTrue(activity.isFinishing());
     }
 }
