@@ -64,14 +64,14 @@ public class MainActivity extends FragmentActivity {
         eventListener = new MainEventListener(this);
         AsyncMessenger.getInstance().addListener(6233, eventListener);
         AsyncMessenger.getInstance().addListener(6240, eventListener);
-        requestPermissions();
+        askPermissions();
     }
 
     /**
      * Asks for what is still missing of location and phone state; every answer, and having all of
      * them already, leads to loadAdConfig.
      */
-    private void requestPermissions() {
+    private void askPermissions() {
         boolean location = granted(LOCATION);
         boolean phone = granted(PHONE);
         if (!location && !phone) {
@@ -147,13 +147,15 @@ public class MainActivity extends FragmentActivity {
         String[] names = (PreferenceHelper.ins().getStringShareData("cityname", "") + PreferenceHelper.ins().getStringShareData("citynameList", "")).split(",");
         String[] codes = (PreferenceHelper.ins().getStringShareData("adcode", "") + PreferenceHelper.ins().getStringShareData("adcodeList", "")).split(",");
         ArrayList<ApiManager.Area> areas = new ArrayList<>();
-        List<BaseWeatherFragment> fragments = new ArrayList<>();
-        fragments.add(WeatherSettingsFragment.newInstance(areas));
         for (int i = 0; i < names.length; i++) {
             ApiManager.Area area = new ApiManager.Area();
             area.name_cn = names[i];
             area.id = i < codes.length ? codes[i] : "";
             areas.add(area);
+        }
+        List<BaseWeatherFragment> fragments = new ArrayList<>();
+        fragments.add(WeatherSettingsFragment.newInstance(areas));
+        for (ApiManager.Area area : areas) {
             if (!TextUtils.isEmpty(area.name_cn)) {
                 fragments.add(WeatherFragment.newInstance(area));
             }
@@ -171,11 +173,7 @@ public class MainActivity extends FragmentActivity {
      * Hands the shown page's drawer type to the background and the weather name.
      */
     void updateCurDrawerType() {
-        WeatherPagerAdapter adapter = (WeatherPagerAdapter) viewPager.getAdapter();
-        if (adapter == null) {
-            return;
-        }
-        BaseWeatherFragment fragment = adapter.getItem(viewPager.getCurrentItem());
+        BaseWeatherFragment fragment = ((WeatherPagerAdapter) viewPager.getAdapter()).getItem(viewPager.getCurrentItem());
         mDyWeatherView.setDrawerType(fragment.getDrawerType());
         mWearChview.updateDrawerType(fragment.getDrawerType(), this);
     }

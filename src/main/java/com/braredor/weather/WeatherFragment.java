@@ -89,7 +89,8 @@ public class WeatherFragment extends BaseWeatherFragment {
      */
     void updateWeatherView() {
         HeWeatherDataService30 data = weather.heWeatherDataService30.get(0);
-        if (rootView != null) {
+        // a load may end after the pages were reloaded and this one removed
+        if (isAdded()) {
             TextView tmp = rootView.findViewById(R.id.w_now_tmp);
             TextView cond = rootView.findViewById(R.id.w_now_cond);
             TextView detail = rootView.findViewById(R.id.w_now_detail);

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldano.library.async.AsyncMessenger;
@@ -53,6 +54,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -62,6 +64,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -91,7 +94,7 @@ public class MainActivityTest {
     }
 
     @After
-    public void stopServers() throws IOException {
+    public void stopServers() throws Exception {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -99,6 +102,10 @@ public class MainActivityTest {
         backend.stop();
         if (apkServer != null) {
             apkServer.close();
+            // FileProvider keeps the roots it read, which name this test's files folder
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         }
         System.clearProperty("qweather.host");
         System.clearProperty("amap.fix");
