@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aldano.library.log.LogUtils;
-import com.aldano.library.util.ChannelUtil;
+import com.aldano.library.util.AppInfoUtil;
 import com.aldano.library.util.ClipboardUtil;
 import com.umeng.commonsdk.statistics.common.DeviceConfig;
 import com.video.lizhi.AppSettings;
@@ -133,7 +133,7 @@ public class AboutActivity extends BaseActivity {
                 num += 1;
                 if (num == 5) {
                     num = 0;
-                    String unchannel_id = ChannelUtil.getChannel(AboutActivity.this, "unchannel");
+                    String unchannel_id = AppInfoUtil.getChannel(AboutActivity.this, "unchannel");
                     ToastUtil.showBottomToast("_" + unchannel_id);
                 }
                 break;
