@@ -24,7 +24,9 @@ import com.video.lizhi.utils.BaseActivity;
 import com.video.lizhi.utils.PreferenceHelper;
 import com.video.lizhi.utils.ToastUtil;
 import com.video.lizhi.utils.UMUpLog;
+import com.aldano.library.dialog.UpdataDialog;
 import com.aldano.library.log.LogUtils;
+import com.aldano.library.util.AppInfoUtil;
 import com.aldano.library.util.ClickUtils;
 import com.braredor.EliminatePopup;
 
@@ -311,7 +313,26 @@ public class SettingActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Offers the update when the answer names a version newer than this one, as MainActivity's
+     * does; otherwise says this is the latest.
+     */
     final void checkVieson(UpdataBean updateInfo) {
+        if (updateInfo == null || updateInfo.getVersion_code() <= AppInfoUtil.getVersionCode(this)) {
+            ToastUtil.showToast("已经是最新版了");
+            return;
+        }
+        final boolean force = updateInfo.isForce();
+        final UpdataDialog dialog = new UpdataDialog(this, updateInfo.getUrl());
+        dialog.setTextDes(updateInfo.getContent(), updateInfo.getTitle());
+        dialog.setButton1(() -> { });
+        dialog.setButton2(false, () -> {
+            dialog.cancel();
+            if (force) {
+                finish();
+            }
+        });
+        dialog.show();
     }
 
     @Override
