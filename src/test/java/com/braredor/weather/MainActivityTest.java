@@ -216,11 +216,15 @@ public class MainActivityTest {
         assertEquals(R.drawable.city_left_ico, icon());
         assertViewsShow(expectedType("OVERCAST"), "阴");
 
-        activity.viewPager.setCurrentItem(0);
+        // off page 0 the icon goes back to it, there it opens the settings
+        activity.iv_setting.performClick();
         idle();
+        assertEquals(0, activity.viewPager.getCurrentItem());
         assertTrue(activity.isSetting);
         assertEquals(R.drawable.city_setting_ico, icon());
         assertViewsShow(BaseDrawer.Type.SETBG, "");
+        activity.iv_setting.performClick();
+        assertEquals(SettingActivity.class.getName(), startedActivity());
 
         // 6233 reloads the pages from the saved lists and shows the page it names
         PreferenceHelper.ins().storeShareStringData("citynameList", ",上海");
