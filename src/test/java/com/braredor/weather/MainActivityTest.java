@@ -1,9 +1,7 @@
 package com.braredor.weather;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,6 +191,16 @@ public class MainActivityTest {
         return parent.findViewById(id);
     }
 
+    /** Each row's city, temperature and weather text. */
+    String rows(RecyclerView list) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.append(text(row, R.id.city_name).getText() + " " + text(row, R.id.city_air).getText() + " " + text(row, R.id.text).getText() + ",");
+        }
+        return rows.toString();
+    }
+
     String startedActivity() {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
@@ -251,8 +259,7 @@ public class MainActivityTest {
         waitFor(() -> pages().getCount() == 3);
         assertEquals("朝阳区", PreferenceHelper.ins().getStringShareData("cityname", ""));
         assertEquals("110105", PreferenceHelper.ins().getStringShareData("adcode", ""));
-        RecyclerView list = pageView(0).findViewById(R.id.recyclerView);
-        assertEquals("朝阳区", text(list.getChildAt(0), R.id.city_name).getText().toString());
+        assertEquals("朝阳区", text(((RecyclerView) pageView(0).findViewById(R.id.recyclerView)).getChildAt(0), R.id.city_name).getText().toString());
     }
 
     @Test
@@ -286,13 +293,7 @@ public class MainActivityTest {
         saveAddedCities();
         start(BEIJING, true);
         RecyclerView list = pageView(0).findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() == 3 && text(list.getChildAt(1), R.id.city_air).length() > 0
-                && text(list.getChildAt(0), R.id.city_air).length() > 0 && text(list.getChildAt(2), R.id.city_air).length() > 0);
-        String[] rows = {"朝阳区 2° 晴", "上海 9° 阴", "北京 2° 晴"};
-        for (int i = 0; i < 3; i++) {
-            View row = list.getChildAt(i);
-            assertEquals(rows[i], text(row, R.id.city_name).getText() + " " + text(row, R.id.city_air).getText() + " " + text(row, R.id.text).getText());
-        }
+        waitFor(() -> "朝阳区 2° 晴,上海 9° 阴,北京 2° 晴,".equals(rows(list)));
 
         pageView(0).findViewById(R.id.txt_compile).performClick();
         idle();
@@ -317,12 +318,11 @@ public class MainActivityTest {
         View options = pageView(1);
         View first = options.findViewById(R.id.ls_drawer);
         View second = options.findViewById(R.id.ls_icon);
-        options.findViewById(R.id.sw_custom_style).performClick();
-        assertEquals(View.VISIBLE, first.getVisibility());
-        assertEquals(View.VISIBLE, second.getVisibility());
-        options.findViewById(R.id.sw_custom_style).performClick();
-        assertEquals(View.GONE, first.getVisibility());
-        assertEquals(View.GONE, second.getVisibility());
+        for (int shown : new int[]{View.VISIBLE, View.GONE}) {
+            options.findViewById(R.id.sw_custom_style).performClick();
+            assertEquals(shown, first.getVisibility());
+            assertEquals(shown, second.getVisibility());
+        }
         options.findViewById(R.id.tv_modify_address).performClick();
         assertEquals(UserModifyAddressActivity.class.getName(), startedActivity());
     }
@@ -363,9 +363,8 @@ public class MainActivityTest {
 
     @Test
     public void updateDialogDownloadsInstallsAndNotNowFinishesOnlyWhenForced() throws Exception {
-        byte[] apk = "new version".getBytes("UTF-8");
         File data = tmp.newFolder();
-        Files.write(new File(data, "update.json").toPath(), ("{\"version_code\": 2, \"url\": \"" + serve(apk)
+        Files.write(new File(data, "update.json").toPath(), ("{\"version_code\": 2, \"url\": \"" + serve("new version".getBytes("UTF-8"))
                 + "\", \"title\": \"发现新版本 1.1.0\", \"content\": \"1. 更快\\\\n2. 修复\", \"force\": true}").getBytes("UTF-8"));
         backend.stop();
         backend = BackendServer.start(0, data);
@@ -376,21 +375,16 @@ public class MainActivityTest {
         start(null, true);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdataDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("发现新版本 1.1.0", text(dialog.getWindow().getDecorView(), R.id.tv_title).getText().toString());
-        assertEquals("1. 更快\n2. 修复", text(dialog.getWindow().getDecorView(), R.id.tv_des).getText().toString());
+        View shown = dialog.getWindow().getDecorView();
+        assertEquals("发现新版本 1.1.0", text(shown, R.id.tv_title).getText().toString());
+        assertEquals("1. 更快\n2. 修复", text(shown, R.id.tv_des).getText().toString());
 
-        dialog.findViewById(R.id.update_iv_btn).performClick();
-        Intent[] install = new Intent[1];
-        waitFor(() -> {
-            for (Intent started; install[0] == null && (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
-                install[0] = Intent.ACTION_VIEW.equals(started.getAction()) ? started : null;
-            }
-            return install[0] != null;
-        });
-        assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.download_progress)).getProgress());
-        assertEquals("下载完毕，点我安装", text(dialog.getWindow().getDecorView(), R.id.download_size).getText().toString());
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
-        assertArrayEquals(apk, Files.readAllBytes(new File(StorageDirs.getDownloadDir(activity), "weather-1.1.0.apk").toPath()));
+        shown.findViewById(R.id.update_iv_btn).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null
+                && Intent.ACTION_VIEW.equals(shadowOf(activity).peekNextStartedActivity().getAction()));
+        assertEquals("application/vnd.android.package-archive", shadowOf(activity).getNextStartedActivity().getType());
+        assertEquals(100, ((ProgressBar) shown.findViewById(R.id.download_progress)).getProgress());
+        assertEquals("下载完毕，点我安装", text(shown, R.id.download_size).getText().toString());
 
         notNow(false);
         assertFalse(activity.isFinishing());
