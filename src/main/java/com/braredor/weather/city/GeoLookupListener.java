@@ -28,26 +28,32 @@ class GeoLookupListener implements QWeather.OnResultGeoListener{
         LogUtils.d("getWeather onError adapter: " + e);
     }
 
+    /**
+     * Binding and other rows' results change the adapter's shared fields: this row's are put back
+     * and used under the adapter's lock.
+     */
     @Override
     public void onSuccess(GeoBean bean) {
-        // binding and other results change the shared fields; this row's are put back and used
-        // under the adapter's lock
         synchronized (adapter) {
             adapter.currentCityName = cityName;
             adapter.boundHolder = holder;
-            if (Code.OK == bean.getCode()) {
-                if (bean.getLocationBean() != null && bean.getLocationBean().size() > 0) {
-                    // The key uses this row's city, put back above, and dayKey as it is when the
-                    // result arrives. It must match the key shouldRefreshGeo reads.
-                    PreferenceHelper.ins().storeShareStringData(adapter.currentCityName+"_" + adapter.dayKey+"_1", bean.getLocationBean().get(0).getId());
-                    PreferenceHelper.ins().storeShareStringData(adapter.currentCityName+"_1_"+"end_time", DateUtils.formatCommentTime2());
-                    PreferenceHelper.ins().commit();
-                    adapter.loadWeatherNow(bean.getLocationBean().get(0).getId());
-                } else {
-                    LogUtils.d("failed " + "没有数据");
-                }
-            }
-
+            onRowResult(bean);
         }
+    }
+
+    private void onRowResult(GeoBean bean) {
+        if (Code.OK == bean.getCode()) {
+            if (bean.getLocationBean() != null && bean.getLocationBean().size() > 0) {
+                // The key uses this row's city, put back in onSuccess, and dayKey as it is when the
+                // result arrives. It must match the key shouldRefreshGeo reads.
+                PreferenceHelper.ins().storeShareStringData(adapter.currentCityName+"_" + adapter.dayKey+"_1", bean.getLocationBean().get(0).getId());
+                PreferenceHelper.ins().storeShareStringData(adapter.currentCityName+"_1_"+"end_time", DateUtils.formatCommentTime2());
+                PreferenceHelper.ins().commit();
+                adapter.loadWeatherNow(bean.getLocationBean().get(0).getId());
+            } else {
+                LogUtils.d("failed " + "没有数据");
+            }
+        }
+
     }
 }
