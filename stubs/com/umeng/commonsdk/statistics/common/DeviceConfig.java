@@ -1,13 +1,11 @@
 /*
- * Stand-in for Umeng's DeviceConfig (not served by any registry): the device id and wifi MAC
- * address that Umeng reports, read from the system.
+ * Plain stand-in for Umeng's DeviceConfig (not served by any registry): the device id Umeng
+ * reports, read from the system, and no MAC address.
  */
 package com.umeng.commonsdk.statistics.common;
 
 import android.content.Context;
 import android.provider.Settings;
-
-import java.net.NetworkInterface;
 
 public class DeviceConfig {
     /** The Android id, or "" when there is none. */
@@ -16,21 +14,8 @@ public class DeviceConfig {
         return id == null ? "" : id;
     }
 
-    /** The wlan0 hardware address as aa:bb:cc:dd:ee:ff, or "" when there is none. */
+    /** The wifi MAC address; this stand-in has none. */
     public static String getMac(Context context) {
-        try {
-            NetworkInterface wlan = NetworkInterface.getByName("wlan0");
-            byte[] mac = wlan == null ? null : wlan.getHardwareAddress();
-            if (mac == null) {
-                return "";
-            }
-            StringBuilder sb = new StringBuilder();
-            for (byte b : mac) {
-                sb.append(sb.length() == 0 ? "" : ":").append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return "";
-        }
+        return "";
     }
 }
