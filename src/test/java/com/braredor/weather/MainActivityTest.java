@@ -1,5 +1,6 @@
 package com.braredor.weather;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,9 +36,7 @@ import com.video.lizhi.utils.PreferenceHelper;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,14 +47,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -74,9 +67,6 @@ public class MainActivityTest {
     static final String BEIJING = "39.92,116.44,北京市,朝阳区,110105";
     private WeatherServer weather;
     private BackendServer backend;
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private ServerSocket apkServer;
     ActivityController<MainActivity> controller;
     MainActivity activity;
 
@@ -98,13 +88,10 @@ public class MainActivityTest {
         }
         weather.stop();
         backend.stop();
-        if (apkServer != null) {
-            apkServer.close();
-            // FileProvider keeps the roots it read, which name this test's files folder
-            Field roots = FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((Map<?, ?>) roots.get(null)).clear();
-        }
+        // FileProvider keeps the roots it read, which name this test's files folder
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         System.clearProperty("qweather.host");
         System.clearProperty("amap.fix");
     }
@@ -327,33 +314,6 @@ public class MainActivityTest {
         assertEquals(UserModifyAddressActivity.class.getName(), startedActivity());
     }
 
-    /** Serves the file as Aria asks for it: from "Range: bytes=n-", with headers named exactly. */
-    private String serve(byte[] file) throws IOException {
-        apkServer = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        Thread thread = new Thread(() -> {
-            while (true) {
-                try (Socket socket = apkServer.accept()) {
-                    BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
-                    int from = 0;
-                    for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
-                        if (line.startsWith("Range: bytes=")) {
-                            from = Integer.parseInt(line.substring(13, line.indexOf('-')));
-                        }
-                    }
-                    socket.getOutputStream().write(("HTTP/1.1 206 Partial Content\r\nContent-Range: bytes " + from + "-"
-                            + (file.length - 1) + "/" + file.length + "\r\nContent-Length: " + (file.length - from)
-                            + "\r\nConnection: close\r\n\r\n").getBytes("ISO-8859-1"));
-                    socket.getOutputStream().write(file, from, file.length - from);
-                } catch (IOException e) {
-                    return;
-                }
-            }
-        });
-        thread.setDaemon(true);
-        thread.start();
-        return "http://127.0.0.1:" + apkServer.getLocalPort() + "/weather-1.1.0.apk";
-    }
-
     /** The shown dialog's "not now" (up_not_btn). */
     void notNow(boolean force) {
         activity.checkVieson(new Gson().fromJson("{version_code:2,url:'http://127.0.0.1:1/a.apk',content:'',force:" + force + "}", UpdataBean.class));
@@ -363,12 +323,6 @@ public class MainActivityTest {
 
     @Test
     public void updateDialogDownloadsInstallsAndNotNowFinishesOnlyWhenForced() throws Exception {
-        File data = tmp.newFolder();
-        Files.write(new File(data, "update.json").toPath(), ("{\"version_code\": 2, \"url\": \"" + serve("new version".getBytes("UTF-8"))
-                + "\", \"title\": \"发现新版本 1.1.0\", \"content\": \"1. 更快\\\\n2. 修复\", \"force\": true}").getBytes("UTF-8"));
-        backend.stop();
-        backend = BackendServer.start(0, data);
-        ServerAddressManager.DEFAULT_BASE_ADDRESS_GAME = backend.address() + "/";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowStatFs.registerStats(StorageDirs.getDownloadDir(RuntimeEnvironment.getApplication()), 1000, 1000, 1000);
@@ -377,7 +331,7 @@ public class MainActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View shown = dialog.getWindow().getDecorView();
         assertEquals("发现新版本 1.1.0", text(shown, R.id.tv_title).getText().toString());
-        assertEquals("1. 更快\n2. 修复", text(shown, R.id.tv_des).getText().toString());
+        assertEquals("1. 天气页加载更快\n2. 修复已知问题", text(shown, R.id.tv_des).getText().toString());
 
         shown.findViewById(R.id.update_iv_btn).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null
@@ -385,6 +339,9 @@ public class MainActivityTest {
         assertEquals("application/vnd.android.package-archive", shadowOf(activity).getNextStartedActivity().getType());
         assertEquals(100, ((ProgressBar) shown.findViewById(R.id.download_progress)).getProgress());
         assertEquals("下载完毕，点我安装", text(shown, R.id.download_size).getText().toString());
+        // update.json's url is the backend's own download route
+        assertArrayEquals(Files.readAllBytes(new File(BackendServer.DEFAULT_DATA_DIR, "download/weather-1.1.0.apk").toPath()),
+                Files.readAllBytes(new File(StorageDirs.getDownloadDir(activity), "weather-1.1.0.apk").toPath()));
 
         notNow(false);
         assertFalse(activity.isFinishing());

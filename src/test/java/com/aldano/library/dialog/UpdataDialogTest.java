@@ -9,11 +9,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.aldano.library.R;
+import com.arialyy.aria.core.Aria;
 import com.aldano.library.util.StorageDirs;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,67 +26,33 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdataDialogTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private ServerSocket server;
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private BackendServer server;
     private int taps;
 
     @After
     public void stopServer() throws Exception {
-        if (server != null) server.close();
-    }
-
-    /**
-     * Serves the apk in slow chunks, honouring "Range: bytes=a-[b]" as Aria asks. A plain socket:
-     * Aria reads "Content-Length" by its exact name, and com.sun.net.httpserver writes "Content-length".
-     */
-    private String serve(final byte[] apk) throws Exception {
-        server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        Thread thread = new Thread(() -> {
-            while (!server.isClosed()) {
-                try (Socket socket = server.accept()) {
-                    BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
-                    int from = 0, to = apk.length - 1;
-                    boolean ranged = false;
-                    for (String line; (line = in.readLine()) != null && !line.isEmpty(); ) {
-                        Matcher m = Pattern.compile("(?i)range: *bytes=(\\d+)-(\\d*)").matcher(line);
-                        if (m.matches()) {
-                            ranged = true;
-                            from = Integer.parseInt(m.group(1));
-                            if (!m.group(2).isEmpty()) to = Math.min(to, Integer.parseInt(m.group(2)));
-                        }
-                    }
-                    OutputStream out = socket.getOutputStream();
-                    out.write(((ranged ? "HTTP/1.1 206 Partial Content\r\nContent-Range: bytes " + from + "-" + to
-                            + "/" + apk.length : "HTTP/1.1 200 OK") + "\r\nContent-Length: " + (to - from + 1)
-                            + "\r\nContent-Type: application/vnd.android.package-archive\r\nConnection: close\r\n\r\n")
-                            .getBytes("ISO-8859-1"));
-                    for (int at = from; at <= to; at += 16384) {
-                        out.write(apk, at, Math.min(16384, to + 1 - at));
-                        out.flush();
-                        sleep(150);
-                    }
-                } catch (Exception ignored) {
-                }
-            }
-        });
-        thread.setDaemon(true);
-        thread.start();
-        return "http://127.0.0.1:" + server.getLocalPort() + "/app/new.apk";
+        if (server != null) {
+            server.stop();
+            Aria.get(activity).getDownloadConfig().setMaxSpeed(0);
+            // FileProvider keeps the roots it read, which name this test's files folder
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        }
     }
 
     private static void sleep(long ms) {
@@ -99,7 +70,10 @@ public class UpdataDialogTest {
         Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowStatFs.registerStats(StorageDirs.getDownloadDir(activity), 1000, 1000, 1000); // free space
-        UpdataDialog dialog = new UpdataDialog(activity, serve(apk));
+        Files.write(new File(tmp.newFolder("download"), "new.apk").toPath(), apk);
+        server = BackendServer.start(0, tmp.getRoot());
+        Aria.get(activity).getDownloadConfig().setMaxSpeed(64); // KB/s: Aria reports progress each second
+        UpdataDialog dialog = new UpdataDialog(activity, server.address() + "/download/new.apk");
         dialog.setButton1(() -> taps++);
         dialog.setTextDes("修复问题\\n提升速度", "发现新版本");
         dialog.show();
