@@ -82,6 +82,7 @@ public class SplashActivityTest {
         assertEquals(server.address() + "/", ServerAddressManager.DEFAULT_BASE_ADDRESS_GAME);
         assertEquals(R.drawable.ad_icon_csj, shadowOf(splash.adIcon.getBackground()).getCreatedFromResId());
         assertEquals(0, splash.rl_ad.getChildCount());
+        assertEquals(View.GONE, splash.ad_bom_text.getVisibility());
 
         int dialogs = ShadowDialog.getShownDialogs().size();
         reachesMain(start());
@@ -115,7 +116,6 @@ public class SplashActivityTest {
         TTAdNative.fillForTest(4);
         PreferenceHelper.ins().storeBooleanShareData("user_privacy", true);
         SplashActivity splash = start();
-        assertEquals(View.GONE, splash.ad_bom_text.getVisibility());
         waitFor(splash, true);
         ShadowLooper.idleMainLooper();
         assertEquals(1, splash.rl_ad.getChildCount());
