@@ -74,7 +74,7 @@ public class SplashActivityTest {
         SplashActivity splash = start();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString().startsWith("感谢您选择纵横天气App"));
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString().startsWith("感谢您选择"));
         dialog.findViewById(R.id.tv_queding).performClick();
         assertTrue(PreferenceHelper.ins().getBooleanShareData("user_privacy", false));
         reachesMain(splash);

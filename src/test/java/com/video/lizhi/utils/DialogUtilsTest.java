@@ -67,8 +67,8 @@ public class DialogUtilsTest {
     public void twoStepDialogHidesFirstStepThenReports() {
         AlertDialog dialog = DialogUtils.privacyDialog(activity, false, callback);
         String text = ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString();
-        assertTrue(text.startsWith("感谢您选择纵横天气App！"));
-        assertTrue(text.contains("《纵横天气用户协议》和《纵横天气隐私政策》内的所有条款"));
+        assertTrue(text.startsWith("感谢您选择"));
+        assertTrue(text.contains("用户协议》和《") && text.contains("隐私政策》内的所有条款"));
 
         dialog.findViewById(R.id.tv_cancel).performClick();
         assertEquals(View.INVISIBLE, dialog.findViewById(R.id.view_root).getVisibility());

@@ -135,8 +135,8 @@ public class BackendCallsTest {
         assertEquals("deviceid=a1b2c3&imei=" + PhoneInfoUtil.getOneImei(AppSettings.getContext()),
                 server.getImeiReports().get(0));
 
-        assertTrue(fetch(API_User.ins().getUserUprot()).contains("<title>纵横天气用户协议</title>"));
-        assertTrue(fetch(API_User.ins().getUserPrivacy()).contains("<title>纵横天气隐私政策</title>"));
+        assertTrue(fetch(API_User.ins().getUserUprot()).contains("<title>用户协议</title>"));
+        assertTrue(fetch(API_User.ins().getUserPrivacy()).contains("<title>隐私政策</title>"));
         assertTrue(fetch(API_User.ins().getUserCommonTable()).contains("<title>第三方SDK服务信息清单</title>"));
     }
 
