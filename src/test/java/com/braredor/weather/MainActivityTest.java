@@ -323,8 +323,6 @@ public class MainActivityTest {
 
     @Test
     public void updateDialogDownloadsInstallsAndNotNowFinishesOnlyWhenForced() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowStatFs.registerStats(StorageDirs.getDownloadDir(RuntimeEnvironment.getApplication()), 1000, 1000, 1000);
         start(null, true);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdataDialog);

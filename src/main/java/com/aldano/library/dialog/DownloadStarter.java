@@ -13,6 +13,7 @@ class DownloadStarter implements Runnable {
     public void run() {
         owner.dialog.mTaskId = Aria.download(owner.dialog).load(owner.dialog.upload)
                 .setFilePath(owner.dialog.localPath)
+                .ignoreCheckPermissions()
                 .create();
 
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -66,9 +65,6 @@ public class UpdataDialogTest {
     public void updateButtonDownloadsShowsProgressAndInstalls() throws Exception {
         byte[] apk = new byte[200 * 1024];
         new Random(7).nextBytes(apk);
-        // Aria checks these; the app declares them and the user granted them
-        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.INTERNET,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowStatFs.registerStats(StorageDirs.getDownloadDir(activity), 1000, 1000, 1000); // free space
         Files.write(new File(tmp.newFolder("download"), "new.apk").toPath(), apk);
         server = BackendServer.start(0, tmp.getRoot());
