@@ -53,7 +53,7 @@ public class MainActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null); // a recreated screen builds its pages afresh, as on a first start
         setContentView(R.layout.activity_main);
         mDyWeatherView = findViewById(R.id.main_dynamicweatherview);
         viewPager = findViewById(R.id.main_viewpager);

@@ -109,6 +109,11 @@ public class MainActivityTest {
             System.setProperty("amap.fix", fix);
         }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
+        answer(grant);
+    }
+
+    /** Answers the permission prompt of the activity the controller holds. */
+    void answer(boolean grant) {
         activity = controller.get();
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         int[] results = new int[asked.requestedPermissions.length];
@@ -228,6 +233,23 @@ public class MainActivityTest {
         waitFor(() -> pages().getCount() == 4);
         assertEquals(2, activity.viewPager.getCurrentItem());
         assertEquals(R.drawable.city_left_ico, icon());
+
+        // turning the phone builds the same pages afresh, on page 0, and they work as before
+        controller.recreate();
+        answer(true);
+        waitFor(() -> pages() != null && pages().getCount() == 4);
+        assertEquals("上海", weatherPage(2).city.name_cn);
+        assertEquals(0, activity.viewPager.getCurrentItem());
+        assertEquals(R.drawable.city_setting_ico, icon());
+        assertViewsShow(BaseDrawer.Type.SETBG, "");
+        waitFor(() -> weatherPage(2).getDrawerType() != null);
+        activity.viewPager.setCurrentItem(2);
+        idle();
+        assertEquals(R.drawable.city_left_ico, icon());
+        assertViewsShow(expectedType("OVERCAST"), "阴");
+        activity.iv_setting.performClick();
+        idle();
+        assertEquals(0, activity.viewPager.getCurrentItem());
     }
 
     @Test
