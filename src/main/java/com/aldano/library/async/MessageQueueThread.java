@@ -21,9 +21,12 @@ class MessageQueueThread extends Thread {
                     first.setCallback(null);
                     continue;
                 }
-                // 队列为空时等待新消息
+                // 队列为空时等待新消息: checked again under the lock, so that a message sent after
+                // the check above is not slept through
                 synchronized (owner.lock) {
-                    owner.lock.wait();
+                    if (owner.queue.isEmpty()) {
+                        owner.lock.wait();
+                    }
                 }
             }
         } catch (InterruptedException e) {
