@@ -215,7 +215,8 @@ public class StatusLayout {
         }
         if (emptyTextLayout == null) {
             emptyTextLayout = (ViewGroup) inflater.inflate(R.layout.def_empty_text_layout, null);
-            emptyDescText = (TextView) emptyLayout.findViewById(R.id.tv_null_desc);
+            // The text is this overlay's own; the button and temp view stay the empty overlay's.
+            emptyDescText = (TextView) emptyTextLayout.findViewById(R.id.tv_null_desc);
             emptyButton = (Button) emptyLayout.findViewById(R.id.btn_null);
             emptyTempView = emptyLayout.findViewById(R.id.empty_temp_view);
             if (defaultClickListener != null) {
@@ -254,13 +255,13 @@ public class StatusLayout {
         errorButton.setText(retryButtonText);
 
         if(emptyButtonVisible){
-            emptyButton.setVisibility(View.GONE);
+            emptyButton.setVisibility(View.VISIBLE);
         }else{
             emptyButton.setVisibility(View.GONE);
         }
 
         if(errorButtonVisible){
-            errorButton.setVisibility(View.GONE);
+            errorButton.setVisibility(View.VISIBLE);
         }else{
             errorButton.setVisibility(View.GONE);
         }

@@ -58,6 +58,25 @@ public class StatusLayoutTest {
     }
 
     @Test
+    public void settersReachTheirOwnOverlay() {
+        int[] clicks = {0};
+        status.setEmptyText("x");
+        status.setEmptyButtonVisible(true);
+        status.setErrorButtonVisible(true);
+        status.showEmptyText();
+        status.setOnClickListener(v -> clicks[0]++);
+        ViewGroup root = (ViewGroup) parent.getChildAt(1);
+        TextView text = root.getChildAt(2).findViewById(R.id.tv_null_desc);
+        assertEquals("x", text.getText().toString());
+        text.performClick();
+        assertEquals(1, clicks[0]);
+        status.showEmpty();
+        assertEquals(View.VISIBLE, root.getChildAt(1).findViewById(R.id.btn_null).getVisibility());
+        status.showError();
+        assertEquals(View.VISIBLE, root.getChildAt(3).findViewById(R.id.btn_error).getVisibility());
+    }
+
+    @Test
     public void releasingATouchOnTheEmptyOverlayRetries() {
         status.setRetryListener(() -> retries++);
         status.showEmpty();
