@@ -118,6 +118,9 @@ public class SettingActivity extends BaseActivity {
         auto_play_next.setOnCheckedChangeListener(new AutoPlayCheckListener(this));
         setting_shoushi.setOnCheckedChangeListener(new VideoSwitchListener(this));
         wifi_ramind.setOnCheckedChangeListener(new WifiRemindListener(this));
+        st_push_infrom.setOnCheckedChangeListener((button, checked) -> PreferenceHelper.ins().storeBooleanShareData("is_notify", checked));
+        operator_ramind.setOnCheckedChangeListener((button, checked) -> PreferenceHelper.ins().storeBooleanShareData("OPERATOR_RAMIND", checked));
+        operator_dowload.setOnCheckedChangeListener((button, checked) -> PreferenceHelper.ins().storeBooleanShareData("OPERATOR_DOWLOAD", checked));
     }
 
 

@@ -96,6 +96,12 @@ public class SettingActivityTest {
         auto.toggle();
         wifi.toggle();
         video.toggle();
+        for (int id : new int[]{R.id.st_push_infrom, R.id.operator_ramind, R.id.operator_dowload}) {
+            ((Switch) activity.findViewById(id)).toggle();
+        }
+        assertFalse(PreferenceHelper.ins().getBooleanShareData("is_notify", true));
+        assertFalse(PreferenceHelper.ins().getBooleanShareData("OPERATOR_RAMIND", true));
+        assertTrue(PreferenceHelper.ins().getBooleanShareData("OPERATOR_DOWLOAD", false));
         assertFalse(PreferenceHelper.ins().getBooleanShareData("auto_play_next", true));
         assertTrue(PreferenceHelper.ins().getBooleanShareData("wifi_remind", false));
         assertTrue(PreferenceHelper.ins().getBooleanShareData("wifi_is_remind", false));
