@@ -94,6 +94,7 @@ public class ApiManagerTest {
         HeWeatherDataService30 data = result.weather.heWeatherDataService30.get(0);
         assertEquals("2", data.now.tmp);
         assertEquals("晴", data.now.cond.txt);
+        assertEquals("100", data.now.cond.code);
         assertEquals("西北风", data.now.wind.dir);
         assertEquals("62", data.aqi.city.aqi);
         assertEquals("38", data.aqi.city.pm25);

@@ -29,7 +29,7 @@ public class Cond_ implements Serializable {
     }
 
     public Cond_(WeatherNowBean.NowBaseBean nowBaseBean) {
-        code = nowBaseBean.getCloud();
+        code = nowBaseBean.getIcon();
         // txt takes the SDK condition text.
         txt = nowBaseBean.getText();
     }
