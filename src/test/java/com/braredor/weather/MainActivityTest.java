@@ -312,8 +312,12 @@ public class MainActivityTest {
         list.getChildAt(1).findViewById(R.id.img_delete).performClick();
         assertEquals(",北京", PreferenceHelper.ins().getStringShareData("citynameList", ""));
         assertEquals(",110000", PreferenceHelper.ins().getStringShareData("adcodeList", ""));
-        waitFor(() -> pages().getCount() == 4);
-        assertEquals("北京", weatherPage(2).city.name_cn);
+        // the row below, tapped before the list is built again, deletes its own city
+        list.getChildAt(2).findViewById(R.id.img_delete).performClick();
+        assertEquals("", PreferenceHelper.ins().getStringShareData("citynameList", "-"));
+        assertEquals("", PreferenceHelper.ins().getStringShareData("adcodeList", "-"));
+        waitFor(() -> pages().getCount() == 3);
+        assertEquals("朝阳区", weatherPage(1).city.name_cn);
 
         pageView(0).findViewById(R.id.add_city).performClick();
         assertEquals(UserModifyAddressActivity.class.getName(), startedActivity());

@@ -2,6 +2,8 @@ package com.braredor.weather.city;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.aldano.library.async.AsyncMessenger;
 import com.video.lizhi.utils.PreferenceHelper;
 
@@ -9,20 +11,21 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Removes one saved city. position is the row index fixed at bind time, where index 0 is the
- * located city.
+ * Removes one saved city: the row's index when it is tapped, where index 0 is the located city.
  */
 class CityDeleteListener implements View.OnClickListener{
     final CityListAdapter adapter;
-    final int position;
+    final RecyclerView.ViewHolder holder;
 
-    CityDeleteListener(CityListAdapter adapter, int position) {
+    CityDeleteListener(CityListAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
-        this.position = position;
+        this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
+        // rows below a deleted one have moved up, whether or not they were bound again since
+        int position = holder.getBindingAdapterPosition();
         String str = PreferenceHelper.ins().getStringShareData("cityname", "")+PreferenceHelper.ins().getStringShareData("citynameList", "");
         // With cityname "X" and citynameList ",A,B", the joined string "X,A,B" splits to [X, A,
         // B], which matches the row positions.

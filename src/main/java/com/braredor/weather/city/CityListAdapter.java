@@ -151,9 +151,9 @@ public class CityListAdapter extends RecyclerView.Adapter {
         }else{
             boundHolder.deleteIcon.setVisibility(View.GONE);
         }
-        // The index is fixed at bind time. A new listener is set on each bind, so a recycled view
+        // The index is read when tapped. A new listener is set on each bind, so a recycled view
         // deletes its current row.
-        boundHolder.deleteIcon.setOnClickListener(new CityDeleteListener(this, position));
+        boundHolder.deleteIcon.setOnClickListener(new CityDeleteListener(this, boundHolder));
         loadCity(position);
     }
 
