@@ -62,10 +62,13 @@ public class LocationUtil {
     }
 
     /**
-     * Each call creates a new client. setOnLocationLister has to be called first, because the
-     * callback uses the listener without a null check.
+     * Each call destroys the previous client and creates a new one. setOnLocationLister has to be
+     * called first, because the callback uses the listener without a null check.
      */
     public void startLocation() {
+        if (null != mlocationClient) {
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(mContext);
         //设置定位回调监听
         mlocationClient.setLocationListener(locationListener);

@@ -51,6 +51,14 @@ public class LocationUtilTest {
     }
 
     @Test
+    public void startingAgainReplacesTheEarlierRequest() {
+        System.setProperty("amap.fix", "39.92,116.44,北京市,朝阳区,110105");
+        LocationUtil.initLoaction(RuntimeEnvironment.getApplication()).startLocation();
+        locate();
+        assertEquals("[complete 110105 朝阳区]", calls.toString());
+    }
+
+    @Test
     public void noFixReportsTheErrorCode() {
         locate();
         assertEquals("[error 12]", calls.toString());
