@@ -49,7 +49,7 @@ class EliminatePopup(context: Activity,cacelCallBack: CacelCallBack) : AlertDial
                     }
 
                 } else {
-                    ToastUtil.showBottomToast("清除成功")
+                    ToastUtil.showBottomToast("清除失败")
                     if (isShowing){
                         dismiss()
                     }
