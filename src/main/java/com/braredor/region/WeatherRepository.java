@@ -168,14 +168,14 @@ public class WeatherRepository {
 
     /**
      * Current weather uses a formatCommentTime3 stamp in its key and a two-hour limit. The age is
-     * measured against the date from the most recent needsRefresh call. This must run before the
-     * cached entry is read, since it sets timeStamp.
+     * measured from the stored end time to that stamp. This must run before the cached entry is
+     * read, since it sets timeStamp.
      */
     public boolean isNowStale() {
         timeStamp = DateUtils.formatCommentTime3();
         String json = PreferenceHelper.ins().getStringShareData(location + "_" + timeStamp + "_2", "");
         String lastTime = PreferenceHelper.ins().getStringShareData(location + "_" + 2 + "_end_time", "");
-        return TextUtils.isEmpty(json) || DateUtils.getHours(date, lastTime) >= 2;
+        return TextUtils.isEmpty(json) || DateUtils.getHours(lastTime, timeStamp) >= 2;
     }
 
     public void loadAirNow(Context context, String key, WeatherCallback callback) {

@@ -73,9 +73,11 @@ public class CityListAdapter extends RecyclerView.Adapter {
     String currentCityName;
     private void loadCity(int position) {
         if(areas !=null && areas.size() > 0){
-            // Rows without name_cn start no lookup, so their weather views keep what the recycled
-            // holder last showed.
+            // Rows without name_cn start no lookup; their weather views are cleared of what the
+            // recycled holder last showed.
             if(TextUtils.isEmpty(areas.get(position).name_cn)){
+                boundHolder.temperatureText.setText("");
+                boundHolder.weatherText.setText("");
                 return;
             }
             currentCityName = areas.get(position).name_cn;
@@ -112,7 +114,7 @@ public class CityListAdapter extends RecyclerView.Adapter {
         hourKey = DateUtils.formatCommentTime3();
         String weatherNow = PreferenceHelper.ins().getStringShareData(currentCityName+"_" + hourKey+"_2", "");
         String cache_key = PreferenceHelper.ins().getStringShareData(currentCityName+"_2_"+"end_time", "");
-        return TextUtils.isEmpty(weatherNow) || (DateUtils.getHours(dayKey, cache_key) >= 2);
+        return TextUtils.isEmpty(weatherNow) || (DateUtils.getHours(cache_key, hourKey) >= 2);
     }
     /**
      * cityid is used only for the network request. The cached path looks up by city name and hour.
