@@ -25,15 +25,15 @@ class SplashHostCallback extends StringResponseCallback {
     public boolean onStringResponse(String result, int code, String msg, int tag, boolean isCache) {
         try {
             if (code == 200 && !TextUtils.isEmpty(result)) {
-                // The raw body is saved before parsing. A body that then fails to parse still
-                // replaces the saved copy read by the fallback branch.
-                PreferenceHelper.ins().storeShareStringData("do_main_host", result);
-                PreferenceHelper.ins().commit();
-
                 Host_Info host = new Gson().fromJson(result, Host_Info.class);
                 String login = host.getHost().get("login");
                 String api = host.getHost().get("api");
                 String wapi = host.getHost().get("wapi");
+
+                // The raw body is saved only once it has parsed, so a bad one keeps the copy
+                // read by the fallback branch.
+                PreferenceHelper.ins().storeShareStringData("do_main_host", result);
+                PreferenceHelper.ins().commit();
 
                 ServerAddressManager.DEFAULT_BASE_ADDRESS = login + "/";
                 ServerAddressManager.DEFAULT_BASE_ADDRESS_GAME = api + "/";
