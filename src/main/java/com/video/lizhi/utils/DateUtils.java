@@ -148,10 +148,11 @@ public class DateUtils {
     }
 
     /**
-     * WEEK_OF_YEAR follows the default locale's first day of the week and minimal days rules.
+     * WEEK_OF_YEAR follows the default locale's first day of the week and minimal days rules. The
+     * last days of December can be week 1, so the same number must also be under a week apart.
      */
     public static boolean sameWeek(Calendar cal1, Calendar cal2) {
-        return cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR)
+        return Math.abs(cal1.getTimeInMillis() - cal2.getTimeInMillis()) < 7 * 24 * 60 * 60 * 1000L
                 && cal1.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR);
     }
 
