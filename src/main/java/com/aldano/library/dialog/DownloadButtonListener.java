@@ -1,6 +1,5 @@
 package com.aldano.library.dialog;
 
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.View;
 
@@ -31,10 +30,8 @@ class DownloadButtonListener implements View.OnClickListener {
             dialog.download_progress.setVisibility(View.VISIBLE);
             Aria.download(this).load(dialog.pref.getLong("mTaskId", -1)).stop();
             Aria.download(this).removeAllTask(false);
+            // DownloadStarter stores the new task's id once it has made the task
             new Handler().postDelayed(new DownloadStarter(this), 300);
-            SharedPreferences.Editor edit = dialog.pref.edit();
-            edit.putLong("mTaskId", dialog.mTaskId);
-            edit.commit();
             listener.onClick();
             HashMap<String, String> map = new HashMap<>();
             map.put("updata_url", "" + dialog.upload);

@@ -1,5 +1,7 @@
 package com.aldano.library.dialog;
 
+import android.content.SharedPreferences;
+
 import com.arialyy.aria.core.Aria;
 
 class DownloadStarter implements Runnable {
@@ -15,7 +17,9 @@ class DownloadStarter implements Runnable {
                 .setFilePath(owner.dialog.localPath)
                 .ignoreCheckPermissions()
                 .create();
-
+        SharedPreferences.Editor edit = owner.dialog.pref.edit();
+        edit.putLong("mTaskId", owner.dialog.mTaskId);
+        edit.commit();
 
     }
 }
