@@ -20,7 +20,7 @@ import java.util.List;
 public class DynamicWeatherViewTest {
 
     /** The colours the view paints, top to bottom. */
-    private static List<Integer> sky(DynamicWeatherView view) {
+    public static List<Integer> sky(DynamicWeatherView view) {
         final List<Integer> colours = new ArrayList<>();
         view.draw(new Canvas(Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888)) {
             @Override

@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.os.Looper;
 import android.widget.ProgressBar;
 import android.view.View;
@@ -26,6 +23,7 @@ import com.aldano.library.dialog.UpdataDialog;
 import com.aldano.library.util.StorageDirs;
 import com.braredor.dynamicweather.BaseDrawer;
 import com.braredor.dynamicweather.DynamicWeatherView;
+import com.braredor.dynamicweather.DynamicWeatherViewTest;
 import com.braredor.region.AppFlags;
 import com.google.gson.Gson;
 import com.video.lizhi.R;
@@ -52,9 +50,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -155,23 +151,11 @@ public class MainActivityTest {
         return shadowOf(activity.iv_setting.getDrawable()).getCreatedFromResId();
     }
 
-    /** The colours a weather background paints for the type, top to bottom. */
-    static List<Integer> sky(DynamicWeatherView view) {
-        final List<Integer> colours = new ArrayList<>();
-        view.draw(new Canvas(Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
-                colours.add(paint.getColor());
-            }
-        });
-        return colours;
-    }
-
     /** Both views show the type: the background's sky and the weather's name. */
     void assertViewsShow(BaseDrawer.Type type, String name) {
         DynamicWeatherView reference = new DynamicWeatherView(activity);
         reference.setDrawerType(type);
-        assertEquals(sky(reference), sky(activity.mDyWeatherView));
+        assertEquals(DynamicWeatherViewTest.sky(reference), DynamicWeatherViewTest.sky(activity.mDyWeatherView));
         assertEquals(name, activity.mWearChview.getText().toString());
     }
 
