@@ -28,8 +28,7 @@ public class ActivityManager2 {
 
 
     public void finishTop() {
-        Activity task = activities.lastElement();
-        finishActivity(task);
+        finishActivity(activities.lastElement());
     }
 
     /*********
@@ -49,11 +48,11 @@ public class ActivityManager2 {
      * 获取栈中上一个ACTIVITY
      *********/
     public Activity getPreviousActivity() {
-        Activity currentActivity = null;
+        Activity previousActivity = null;
         if (activities != null && activities.size() > 1) {
-            currentActivity = activities.get(activities.size() - 2);
+            previousActivity = activities.get(activities.size() - 2);
         }
-        return currentActivity;
+        return previousActivity;
     }
 
     /*********
@@ -70,8 +69,7 @@ public class ActivityManager2 {
      * 获取当前栈的ACTIVITY
      *********/
     public Activity getTopActivity() {
-        Activity task = activities.lastElement();
-        return task;
+        return activities.lastElement();
     }
 
     public void finishActivityByClass(Class<?> cls) {

@@ -1,5 +1,5 @@
 package com.aldano.library.async;
 
 public interface MessageCallback {
-    void onMessage(int tag, int msg1, int msg2, Object msg);
+    void onMessage(int what, int arg1, int arg2, Object obj);
 }

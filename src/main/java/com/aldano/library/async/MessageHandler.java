@@ -5,11 +5,11 @@ import android.os.Looper;
 import android.os.Message;
 
 class MessageHandler extends Handler {
-    MessageHandler(Looper paramLooper) {
-        super(paramLooper);
+    MessageHandler(Looper looper) {
+        super(looper);
     }
 
-    public void handleMessage(Message paramMessage) {
-        AsyncMessenger.getInstance().deliverMessage(paramMessage.what, paramMessage.arg1, paramMessage.arg2, paramMessage.obj);
+    public void handleMessage(Message msg) {
+        AsyncMessenger.getInstance().deliverMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
     }
 }

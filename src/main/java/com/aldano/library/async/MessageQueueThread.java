@@ -3,8 +3,8 @@ package com.aldano.library.async;
 class MessageQueueThread extends Thread {
     final AsyncMessenger owner;
 
-    MessageQueueThread(AsyncMessenger paramAsyncHandler) {
-        this.owner = paramAsyncHandler;
+    MessageQueueThread(AsyncMessenger owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -14,7 +14,7 @@ class MessageQueueThread extends Thread {
                 if (!owner.queue.isEmpty()) {
                     AsyncMessenger.MessageItem first;
                     synchronized (owner.queue) {
-                        first = (AsyncMessenger.MessageItem) owner.queue.getFirst();
+                        first = owner.queue.getFirst();
                         owner.queue.removeFirst();
                     }
                     first.getCallback().onMessage(first.getWhat(), first.getArg1(), first.getArg2(), first.getObj());

@@ -3,15 +3,15 @@ package com.aldano.library.async;
 import android.os.Message;
 
 class MessageSender implements Runnable {
-    final AsyncMessenger handler;
+    final AsyncMessenger messenger;
     final Message message;
 
-    MessageSender(AsyncMessenger paramHandler, Message paramMessage) {
-        this.handler = paramHandler;
-        this.message = paramMessage;
+    MessageSender(AsyncMessenger messenger, Message message) {
+        this.messenger = messenger;
+        this.message = message;
     }
 
     public void run() {
-        this.handler.mainHandler.sendMessage(message);
+        this.messenger.mainHandler.sendMessage(message);
     }
 }

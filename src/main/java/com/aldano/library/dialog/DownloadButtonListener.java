@@ -34,7 +34,7 @@ class DownloadButtonListener implements View.OnClickListener {
             new Handler().postDelayed(new DownloadStarter(this), 300);
             listener.onClick();
             HashMap<String, String> map = new HashMap<>();
-            map.put("updata_url", "" + dialog.upload);
+            map.put("updata_url", "" + dialog.downloadUrl);
             MobclickAgent.onEvent(dialog.context, "dowload_updata_click", map);
         } else {
             dialog.startInstallActivity(dialog.context, new File(dialog.localPath));

@@ -13,7 +13,7 @@ class DownloadStarter implements Runnable {
 
     @Override
     public void run() {
-        owner.dialog.mTaskId = Aria.download(owner.dialog).load(owner.dialog.upload)
+        owner.dialog.mTaskId = Aria.download(owner.dialog).load(owner.dialog.downloadUrl)
                 .setFilePath(owner.dialog.localPath)
                 .ignoreCheckPermissions()
                 .create();

@@ -37,7 +37,7 @@ public class UpdataDialog extends Dialog implements View.OnClickListener {
     ImageView btn_1;
     Context context;
     long mTaskId;
-    String upload;
+    String downloadUrl;
     final TextView download_size;
     final ProgressBar download_progress;
 
@@ -48,12 +48,12 @@ public class UpdataDialog extends Dialog implements View.OnClickListener {
     };
 
 
-    public UpdataDialog(Context context, String upload) {
+    public UpdataDialog(Context context, String downloadUrl) {
         super(context, R.style.NormalDialog);
-        this.upload = upload;
-        localPath = StorageDirs.getDownloadDir(context).getPath() + upload.substring(upload.lastIndexOf("/"), upload.length());
-        LogUtils.log((Object) ("打印更新路径--" + localPath));
-        pref = context.getSharedPreferences("task", 0);
+        this.downloadUrl = downloadUrl;
+        localPath = StorageDirs.getDownloadDir(context).getPath() + downloadUrl.substring(downloadUrl.lastIndexOf("/"), downloadUrl.length());
+        LogUtils.log("打印更新路径--" + localPath);
+        pref = context.getSharedPreferences("task", Context.MODE_PRIVATE);
         Aria.download(this).register();
 
 
@@ -113,7 +113,7 @@ public class UpdataDialog extends Dialog implements View.OnClickListener {
 
     @Download.onTaskComplete
     public void onTaskComplete(DownloadTask task) {
-        if (task.getKey().equals(upload)) {
+        if (task.getKey().equals(downloadUrl)) {
             download_progress.setProgress(task.getPercent());
             download_size.setText("正在升级中..." + task.getPercent() + "%");
             if (task.getPercent() == 100) {
@@ -125,7 +125,7 @@ public class UpdataDialog extends Dialog implements View.OnClickListener {
 
     @Download.onTaskRunning
     public void onTaskRunning(DownloadTask task) {
-        if (task.getKey().equals(upload)) {
+        if (task.getKey().equals(downloadUrl)) {
             download_progress.setProgress(task.getPercent());
             download_size.setText("正在升级中..." + task.getPercent() + "%");
         }
@@ -147,11 +147,11 @@ public class UpdataDialog extends Dialog implements View.OnClickListener {
     /**
      * 初始化右边按钮
      *
-     * @param buttonRes
+     * @param hideButton
      * @param actionListener
      */
-    public void setButton2(boolean buttonRes, final ActionListener actionListener) {
-        if (buttonRes) {
+    public void setButton2(boolean hideButton, final ActionListener actionListener) {
+        if (hideButton) {
             btn_2.setVisibility(View.GONE);
         }
         btn_2.setOnClickListener(new CallbackClickListener(this, actionListener));

@@ -7,19 +7,19 @@ package com.aldano.library.widget;
 class KeyboardStateNotifier implements Runnable {
 
     final KeyboardLayout layout;
-    final int windowHeight;
-    final int previousWindowHeight;
+    final int oldHeight;
+    final int newHeight;
 
-    KeyboardStateNotifier(KeyboardLayout layout,int windowHeight,int previousWindowHeight){
+    KeyboardStateNotifier(KeyboardLayout layout,int oldHeight,int newHeight){
         this.layout = layout;
-        this.windowHeight = windowHeight;
-        this.previousWindowHeight = previousWindowHeight;
+        this.oldHeight = oldHeight;
+        this.newHeight = newHeight;
     }
 
     @Override
     public void run() {
         // a height change of more than 50 reports state 1, otherwise state 0
-        if (windowHeight - previousWindowHeight > 50) {
+        if (oldHeight - newHeight > 50) {
             // The listener is read when run, so a listener cleared before then gets no callback.
             if (layout.keyboardListener != null) {
                 layout.keyboardListener.onKeyboardStateChanged(1);

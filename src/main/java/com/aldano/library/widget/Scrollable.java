@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 public interface Scrollable {
 
-    void scrollToPosition(int native_parent_id);
+    void scrollToPosition(int position);
 
     int getScrollPosition();
 

@@ -5,9 +5,9 @@ class WheelFlingTask implements Runnable {
     final WheelView wheelView;
     final int velocity;
 
-    WheelFlingTask(WheelView useWheelView,int speed){
-        wheelView = useWheelView;
-        velocity = speed;
+    WheelFlingTask(WheelView wheelView,int velocity){
+        this.wheelView = wheelView;
+        this.velocity = velocity;
     }
 
     /**

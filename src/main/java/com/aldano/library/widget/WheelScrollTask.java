@@ -5,13 +5,13 @@ import android.os.Message;
 class WheelScrollTask implements Runnable {
     final WheelView wheelView;
     final int scrollSteps;
-    WheelScrollTask(WheelView useWheelView,int useScrollSteps){
-        wheelView = useWheelView;
-        scrollSteps = useScrollSteps;
+    WheelScrollTask(WheelView wheelView,int scrollSteps){
+        this.wheelView = wheelView;
+        this.scrollSteps = scrollSteps;
     }
     /**
-     * Moves every wheel listener by single units toward scrollSteps, asking refreshHandler for a
-     * redraw after each unit. Afterwards it reports the first selected scroller.
+     * Moves every wheel item by single units toward scrollSteps, asking refreshHandler for a
+     * redraw after each unit. Afterwards it reports the first selected item.
      */
     public void run() {
         int i = scrollSteps > 0 ? scrollSteps : -1 * scrollSteps;
@@ -20,9 +20,9 @@ class WheelScrollTask implements Runnable {
         // moves the last unit. Example: scrollSteps 5 gives four steps of +1, then one more.
         for (; i > 1; i--)
         {
-            for (WheelView.WheelScrollListener scroller : wheelView.scrollListeners)
+            for (WheelView.WheelItem item : wheelView.items)
             {
-                scroller.scroll(1*direction);
+                item.scroll(1*direction);
             }
             // ask the handler to redraw the view
             Message message = new Message();
@@ -39,9 +39,9 @@ class WheelScrollTask implements Runnable {
                 e.printStackTrace();
             }
         }
-        for (WheelView.WheelScrollListener scroller : wheelView.scrollListeners)
+        for (WheelView.WheelItem item : wheelView.items)
         {
-            scroller.scroll(i * direction);
+            item.scroll(i * direction);
         }
         // ask the handler to redraw the view
         Message message = new Message();
@@ -55,14 +55,14 @@ class WheelScrollTask implements Runnable {
             e.printStackTrace();
         }
 
-        // Only the first selected scroller is reported, and only if selectListener is set.
-        for (WheelView.WheelScrollListener scroller : wheelView.scrollListeners)
+        // Only the first selected item is reported, and only if selectListener is set.
+        for (WheelView.WheelItem item : wheelView.items)
         {
-            if (scroller.isSelected())
+            if (item.isSelected())
             {
                 if (wheelView.selectListener != null)
                 {
-                    wheelView.selectListener.onSelected(scroller.index,scroller.position);
+                    wheelView.selectListener.onSelected(item.index,item.position);
                 }
                 break;
             }

@@ -26,7 +26,7 @@ public class WheelView extends View {
     private static final int FLING_DISTANCE = 100;
 
     int flingSpeed = 20;
-    final List<WheelScrollListener> scrollListeners = new ArrayList<>();
+    final List<WheelItem> items = new ArrayList<>();
     final InvalidateHandler refreshHandler;
     OnSelectListener selectListener;
 
@@ -47,12 +47,12 @@ public class WheelView extends View {
     /**
      * One item of the wheel: its index in the data and its top edge (position) in the view.
      */
-    class WheelScrollListener {
+    class WheelItem {
         int index;
         int position;
         String text;
 
-        WheelScrollListener(int index, String text, int position) {
+        WheelItem(int index, String text, int position) {
             this.index = index;
             this.text = text;
             this.position = position;
@@ -82,9 +82,9 @@ public class WheelView extends View {
     }
 
     public void setData(List<String> data) {
-        scrollListeners.clear();
+        items.clear();
         for (int i = 0; i < data.size(); i++) {
-            scrollListeners.add(new WheelScrollListener(i, data.get(i), middleTop() + i * itemHeight));
+            items.add(new WheelItem(i, data.get(i), middleTop() + i * itemHeight));
         }
         invalidate();
     }
@@ -93,9 +93,9 @@ public class WheelView extends View {
      * Moves the item at index into the middle row without telling selectListener.
      */
     public void setDefault(int index) {
-        if (index < 0 || index >= scrollListeners.size()) return;
-        int move = middleTop() - scrollListeners.get(index).position;
-        for (WheelScrollListener item : scrollListeners) {
+        if (index < 0 || index >= items.size()) return;
+        int move = middleTop() - items.get(index).position;
+        for (WheelItem item : items) {
             item.scroll(move);
         }
         invalidate();
@@ -109,7 +109,7 @@ public class WheelView extends View {
      * The index of the item in the middle row, or -1 when there is none.
      */
     public int getSelected() {
-        for (WheelScrollListener item : scrollListeners) {
+        for (WheelItem item : items) {
             if (item.isSelected()) return item.index;
         }
         return -1;
@@ -124,13 +124,13 @@ public class WheelView extends View {
      * middle row, and asks refreshHandler for a redraw. Callable from any thread.
      */
     static void scrollBy(WheelView view, int move) {
-        List<WheelScrollListener> items = view.scrollListeners;
+        List<WheelItem> items = view.items;
         if (items.isEmpty()) return;
         int first = items.get(0).position;
         int last = items.get(items.size() - 1).position;
         if (first + move > view.middleTop()) move = view.middleTop() - first;
         if (last + move < view.middleTop()) move = view.middleTop() - last;
-        for (WheelScrollListener item : items) {
+        for (WheelItem item : items) {
             item.scroll(move);
         }
         view.refreshHandler.sendEmptyMessage(1);
@@ -157,7 +157,7 @@ public class WheelView extends View {
      */
     void finishScroll() {
         int move = 0;
-        for (WheelScrollListener item : scrollListeners) {
+        for (WheelItem item : items) {
             if (item.isSelected()) {
                 move = middleTop() - item.position;
                 break;
@@ -177,7 +177,7 @@ public class WheelView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float offset = (textPaint.descent() + textPaint.ascent()) / 2;
-        for (WheelScrollListener item : scrollListeners) {
+        for (WheelItem item : items) {
             if (item.position + itemHeight < 0 || item.position > getHeight()) continue;
             textPaint.setColor(item.isSelected() ? Color.BLACK : Color.GRAY);
             canvas.drawText(item.text, getWidth() / 2f, item.position + itemHeight / 2f - offset, textPaint);

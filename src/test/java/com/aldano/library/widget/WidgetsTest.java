@@ -48,8 +48,8 @@ public class WidgetsTest {
                 selected.add(index);
             }
         });
-        int middle = wheel.scrollListeners.get(0).position;
-        int item = wheel.scrollListeners.get(1).position - middle;
+        int middle = wheel.items.get(0).position;
+        int item = wheel.items.get(1).position - middle;
         // a slow drag up by 2.4 items
         wheel.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 50, 300, 0));
         wheel.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, 300 - item, 400));
@@ -57,7 +57,7 @@ public class WidgetsTest {
         for (int i = 0; i < 100 && selected.isEmpty(); i++) Thread.sleep(20);
         assertEquals("[2]", selected.toString());
         assertEquals(2, wheel.getSelected());
-        assertEquals(middle, wheel.scrollListeners.get(2).position);
+        assertEquals(middle, wheel.items.get(2).position);
     }
 
     @Test
