@@ -15,10 +15,10 @@ class EliminatePopup(context: Activity,cacelCallBack: CacelCallBack) : AlertDial
     private val mCacelCallBack:CacelCallBack=cacelCallBack
 
     private val inflate: View by lazy {
-        val LayoutMove = LayoutInflater.from(context).inflate(R.layout.eliminate_dialog, null)
-        LayoutMove.findViewById<View>(R.id.bt_cancel).setOnClickListener(this)
-        LayoutMove.findViewById<View>(R.id.bt_confirm).setOnClickListener(this)
-        LayoutMove
+        val view = LayoutInflater.from(context).inflate(R.layout.eliminate_dialog, null)
+        view.findViewById<View>(R.id.bt_cancel).setOnClickListener(this)
+        view.findViewById<View>(R.id.bt_confirm).setOnClickListener(this)
+        view
     }
     private val tv_content:TextView by lazy { inflate.findViewById(R.id.tv_content)  }
     private val pb_schedule:View by lazy { inflate.findViewById(R.id.pb_schedule)}

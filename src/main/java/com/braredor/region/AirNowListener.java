@@ -13,13 +13,13 @@ import com.video.lizhi.utils.PreferenceHelper;
 class AirNowListener implements QWeather.OnResultAirNowListener {
     final WeatherRepository manager;
     final Context context;
-    final String city;
+    final String key;
     final WeatherRepository.WeatherCallback callback;
 
-    AirNowListener(WeatherRepository repo, Context ctx, String city, WeatherRepository.WeatherCallback cb) {
+    AirNowListener(WeatherRepository repo, Context ctx, String key, WeatherRepository.WeatherCallback cb) {
         this.manager = repo;
         this.context = ctx;
-        this.city = city;
+        this.key = key;
         this.callback = cb;
     }
 
@@ -37,7 +37,7 @@ class AirNowListener implements QWeather.OnResultAirNowListener {
             PreferenceHelper.ins().storeShareStringData(manager.location + "_" + 3 + "_end_time", DateUtils.formatCommentTime2());
             PreferenceHelper.ins().commit();
             // The next step of the chain is the weather indices.
-            manager.loadIndices(context, city, callback);
+            manager.loadIndices(context, key, callback);
         } else {
             // A failed code ends the chain; the callback is not called.
             LogUtils.d("failed code: " + airNowBean.getCode());

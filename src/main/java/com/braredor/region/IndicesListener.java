@@ -12,13 +12,13 @@ import com.video.lizhi.utils.PreferenceHelper;
 class IndicesListener implements QWeather.OnResultIndicesListener {
     final WeatherRepository manager;
     final Context context;
-    final String city;
+    final String key;
     final WeatherRepository.WeatherCallback callback;
 
-    IndicesListener(WeatherRepository repo, Context ctx, String city, WeatherRepository.WeatherCallback cb) {
+    IndicesListener(WeatherRepository repo, Context ctx, String key, WeatherRepository.WeatherCallback cb) {
         this.manager = repo;
         this.context = ctx;
-        this.city = city;
+        this.key = key;
         this.callback = cb;
     }
 
@@ -39,7 +39,7 @@ class IndicesListener implements QWeather.OnResultIndicesListener {
             PreferenceHelper.ins().storeShareStringData(manager.location + "_" + 4 + "_end_time", DateUtils.formatCommentTime2());
             PreferenceHelper.ins().commit();
             // The next step of the chain is the daily forecast.
-            manager.loadWeatherDaily(context, city, callback);
+            manager.loadWeatherDaily(context, key, callback);
         }
     }
 }

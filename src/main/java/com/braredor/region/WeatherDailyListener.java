@@ -12,13 +12,13 @@ import com.video.lizhi.utils.PreferenceHelper;
 class WeatherDailyListener implements QWeather.OnResultWeatherDailyListener {
     final WeatherRepository manager;
     final Context context;
-    final String city;
+    final String key;
     final WeatherRepository.WeatherCallback callback;
 
-    WeatherDailyListener(WeatherRepository repo, Context ctx, String city, WeatherRepository.WeatherCallback cb) {
+    WeatherDailyListener(WeatherRepository repo, Context ctx, String key, WeatherRepository.WeatherCallback cb) {
         this.manager = repo;
         this.context = ctx;
-        this.city = city;
+        this.key = key;
         this.callback = cb;
     }
 
@@ -38,7 +38,7 @@ class WeatherDailyListener implements QWeather.OnResultWeatherDailyListener {
             PreferenceHelper.ins().storeShareStringData(manager.location + "_" + 5 + "_end_time", DateUtils.formatCommentTime2());
             PreferenceHelper.ins().commit();
             // The next step of the chain is the hourly forecast.
-            manager.loadWeatherHourly(context, city, callback);
+            manager.loadWeatherHourly(context, key, callback);
         }
     }
 }

@@ -13,13 +13,13 @@ import com.video.lizhi.utils.PreferenceHelper;
 class WeatherNowListener implements QWeather.OnResultWeatherNowListener {
     final WeatherRepository manager;
     final Context context;
-    final String city;
+    final String key;
     final WeatherRepository.WeatherCallback callback;
 
-    WeatherNowListener(WeatherRepository repo, Context ctx, String city, WeatherRepository.WeatherCallback cb) {
+    WeatherNowListener(WeatherRepository repo, Context ctx, String key, WeatherRepository.WeatherCallback cb) {
         this.manager = repo;
         this.context = ctx;
-        this.city = city;
+        this.key = key;
         this.callback = cb;
     }
 
@@ -38,7 +38,7 @@ class WeatherNowListener implements QWeather.OnResultWeatherNowListener {
             PreferenceHelper.ins().storeShareStringData(manager.location + "_" + 2 + "_end_time", DateUtils.formatCommentTime3());
             PreferenceHelper.ins().commit();
             // The next step of the chain is air quality.
-            manager.loadAirNow(context, city, callback);
+            manager.loadAirNow(context, key, callback);
         } else {
             // A failed code ends the chain here; the callback never fires.
             LogUtils.d("failed code: " + nowBean.getCode());

@@ -24,81 +24,81 @@ public class AdTypeHelper {
 
     private static int sdkVersion;
 
-    public static String getAdTypeName(String str) {
+    public static String getAdTypeName(String adType) {
         // 65535 marks "no match" and leads to the default branch.
         char c = 65535;
         // Each case is the String.hashCode of the literal tested inside it, and equals rejects
         // other strings with the same hash. For example, "1" hashes to 49 and "15" to 49*31+53 =
-        // 1572. A null str throws here.
-        switch (str.hashCode()) {
+        // 1572. A null adType throws here.
+        switch (adType.hashCode()) {
             case 49:
-                if (str.equals("1")) {
+                if (adType.equals("1")) {
                     c = 0;
                     break;
                 }
                 break;
             case 50:
-                if (str.equals("2")) {
+                if (adType.equals("2")) {
                     c = 1;
                     break;
                 }
                 break;
             case 53:
-                if (str.equals("5")) {
+                if (adType.equals("5")) {
                     c = 2;
                     break;
                 }
                 break;
             case 1572:
-                if (str.equals("15")) {
+                if (adType.equals("15")) {
                     c = 3;
                     break;
                 }
                 break;
             case 1575:
-                if (str.equals("18")) {
+                if (adType.equals("18")) {
                     c = 4;
                     break;
                 }
                 break;
             case 1599:
-                if (str.equals("21")) {
+                if (adType.equals("21")) {
                     c = 5;
                     break;
                 }
                 break;
             case 1600:
-                if (str.equals("22")) {
+                if (adType.equals("22")) {
                     c = 6;
                     break;
                 }
                 break;
             case 1603:
-                if (str.equals("25")) {
+                if (adType.equals("25")) {
                     c = 7;
                     break;
                 }
                 break;
             case 1604:
-                if (str.equals("26")) {
+                if (adType.equals("26")) {
                     c = 8;
                     break;
                 }
                 break;
             case 1606:
-                if (str.equals("28")) {
+                if (adType.equals("28")) {
                     c = 9;
                     break;
                 }
                 break;
             case 1607:
-                if (str.equals("29")) {
+                if (adType.equals("29")) {
                     c = 10;
                     break;
                 }
                 break;
             case 1629:
-                if (str.equals("30")) {
+                if (adType.equals("30")) {
                     c = 11;
                     break;
                 }
@@ -132,7 +132,7 @@ public class AdTypeHelper {
             case 11:
                 return "  类型30--sigmob";
             default:
-                return "类型" + str + "未知";
+                return "类型" + adType + "未知";
         }
     }
 

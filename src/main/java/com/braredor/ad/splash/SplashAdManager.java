@@ -97,7 +97,7 @@ public class SplashAdManager {
         // 8000 ms deadline and 3 gives 15000 ms.
         int time = (tvEntry.getData().getOpen().getSkip_time() > 5) ? tvEntry.getData().getOpen().getSkip_time() : 15;
         // The deadline runs from here, however many entries are tried after it.
-        handler.postDelayed(new SplashTimeoutTask(this, activity, changer), (long) (time * 1000));
+        handler.postDelayed(new SplashTimeoutTask(this, activity, changer), time * 1000);
         showNextAd(activity, changer, container, adLabel, remainingAds, adIcon);
     }
 

@@ -24,7 +24,7 @@ public class BraredorView extends TextView {
 
     public void updateDrawerType(BaseDrawer.Type type, Context context) {
         int name;
-        switch (type == null ? 0 : DrawerTypeSwitchMap.$SwitchMap$com$braredor$dynamicweather$BaseDrawer$Type[type.ordinal()]) {
+        switch (type == null ? 0 : DrawerTypeSwitchMap.TYPE_CASES[type.ordinal()]) {
             case 1:
             case 2:
                 name = R.string.weather_name_clear;
