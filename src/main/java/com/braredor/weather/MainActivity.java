@@ -76,13 +76,13 @@ public class MainActivity extends FragmentActivity {
         boolean location = granted(LOCATION);
         boolean phone = granted(PHONE);
         if (!location && !phone) {
-            ask(new String[]{LOCATION[0], LOCATION[1], PHONE[0]}, new AdConfigPermissionListenerOne(this));
+            ask(new String[]{LOCATION[0], LOCATION[1], PHONE[0]}, new AdConfigPermissionListener(this));
         } else if (!location) {
-            ask(LOCATION, new AdConfigPermissionListenerTwo(this));
+            ask(LOCATION, new AdConfigPermissionListener(this));
         } else if (!phone) {
-            ask(PHONE, new AdConfigPermissionListenerThree(this));
+            ask(PHONE, new AdConfigPermissionListener(this));
         } else {
-            new AdConfigPermissionListenerFour(this).onGranted();
+            new AdConfigPermissionListener(this).onGranted();
         }
     }
 

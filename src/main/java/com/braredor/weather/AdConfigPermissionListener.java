@@ -5,10 +5,10 @@ import com.video.lizhi.utils.permission.OnPermissionListener;
 /**
  * The ad config loads whether the permission is granted or denied.
  */
-class AdConfigPermissionListenerOne implements OnPermissionListener {
+class AdConfigPermissionListener implements OnPermissionListener {
     final MainActivity activity;
 
-    AdConfigPermissionListenerOne(MainActivity mainActivity) {
+    AdConfigPermissionListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
 
