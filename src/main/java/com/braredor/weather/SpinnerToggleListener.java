@@ -15,9 +15,9 @@ class SpinnerToggleListener implements android.widget.CompoundButton.OnCheckedCh
     final LabelSpinner iconSpinner;
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
     {
-        if (flag) {
+        if (isChecked) {
             drawerSpinner.setVisibility(View.VISIBLE);
             iconSpinner.setVisibility(View.VISIBLE);
         } else {
@@ -27,9 +27,9 @@ class SpinnerToggleListener implements android.widget.CompoundButton.OnCheckedCh
         }
     }
 
-    SpinnerToggleListener(WeatherOptionsFragment optionsFragment, LabelSpinner labelspinner, LabelSpinner labelspinner1) {
+    SpinnerToggleListener(WeatherOptionsFragment optionsFragment, LabelSpinner drawerSpinner, LabelSpinner iconSpinner) {
         fragment = optionsFragment;
-        drawerSpinner = labelspinner;
-        iconSpinner = labelspinner1;
+        this.drawerSpinner = drawerSpinner;
+        this.iconSpinner = iconSpinner;
     }
 }

@@ -22,8 +22,8 @@ public class WeatherOptionsFragment extends BaseWeatherFragment {
         LabelSpinner iconSpinner = view.findViewById(R.id.ls_icon);
         CompoundButton toggle = view.findViewById(R.id.sw_custom_style);
         toggle.setOnCheckedChangeListener(new SpinnerToggleListener(this, drawerSpinner, iconSpinner));
-        drawerSpinner.setOnSelectionListener(new FirstSpinnerSelectionListener(this));
-        iconSpinner.setOnSelectionListener(new SecondSpinnerSelectionListener(this));
+        drawerSpinner.setOnSelectionListener(new DrawerSpinnerSelectionListener(this));
+        iconSpinner.setOnSelectionListener(new IconSpinnerSelectionListener(this));
         view.findViewById(R.id.tv_modify_address).setOnClickListener(new ModifyAddressClickListener(this));
         return view;
     }

@@ -3,9 +3,9 @@ package com.braredor.weather;
 import com.braredor.widget.LabelSpinner;
 
 /**
- * Attached so the second spinner has a listener. Selections change nothing.
+ * Attached so the drawer spinner has a listener. Selections change nothing.
  */
-class SecondSpinnerSelectionListener implements com.braredor.widget.LabelSpinner.OnSelectionListener {
+class DrawerSpinnerSelectionListener implements com.braredor.widget.LabelSpinner.OnSelectionListener {
 
     final WeatherOptionsFragment fragment;
 
@@ -15,7 +15,7 @@ class SecondSpinnerSelectionListener implements com.braredor.widget.LabelSpinner
         // selection is ignored
     }
 
-    SecondSpinnerSelectionListener(WeatherOptionsFragment optionsFragment) {
+    DrawerSpinnerSelectionListener(WeatherOptionsFragment optionsFragment) {
         fragment = optionsFragment;
     }
 }

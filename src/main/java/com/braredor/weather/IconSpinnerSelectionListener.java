@@ -3,9 +3,9 @@ package com.braredor.weather;
 import com.braredor.widget.LabelSpinner;
 
 /**
- * Attached so the spinner has a listener. Selections change nothing.
+ * Attached so the icon spinner has a listener. Selections change nothing.
  */
-class FirstSpinnerSelectionListener implements com.braredor.widget.LabelSpinner.OnSelectionListener {
+class IconSpinnerSelectionListener implements com.braredor.widget.LabelSpinner.OnSelectionListener {
 
     final WeatherOptionsFragment fragment;
 
@@ -15,7 +15,7 @@ class FirstSpinnerSelectionListener implements com.braredor.widget.LabelSpinner.
         // selection is ignored
     }
 
-    FirstSpinnerSelectionListener(WeatherOptionsFragment optionsFragment) {
+    IconSpinnerSelectionListener(WeatherOptionsFragment optionsFragment) {
         fragment = optionsFragment;
     }
 }
