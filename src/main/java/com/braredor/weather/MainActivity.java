@@ -46,7 +46,7 @@ public class MainActivity extends FragmentActivity {
     ImageView iv_setting;
     MxxViewPager viewPager;
     DynamicWeatherView mDyWeatherView;
-    BraredorView mWearChview;
+    BraredorView mWeatherNameView;
     private MainPageChangeListener pageChangeListener;
     private MainEventListener eventListener;
     private OnPermissionListener permissionListener;
@@ -58,7 +58,7 @@ public class MainActivity extends FragmentActivity {
         mDyWeatherView = findViewById(R.id.main_dynamicweatherview);
         viewPager = findViewById(R.id.main_viewpager);
         iv_setting = findViewById(R.id.iv_setting);
-        mWearChview = findViewById(R.id.main_weather_name);
+        mWeatherNameView = findViewById(R.id.main_weather_name);
         pageChangeListener = new MainPageChangeListener(this);
         viewPager.addOnPageChangeListener(pageChangeListener);
         iv_setting.setOnClickListener(new SettingToggleClickListener(this));
@@ -176,7 +176,7 @@ public class MainActivity extends FragmentActivity {
     void updateCurDrawerType() {
         BaseWeatherFragment fragment = ((WeatherPagerAdapter) viewPager.getAdapter()).getItem(viewPager.getCurrentItem());
         mDyWeatherView.setDrawerType(fragment.getDrawerType());
-        mWearChview.updateDrawerType(fragment.getDrawerType(), this);
+        mWeatherNameView.updateDrawerType(fragment.getDrawerType(), this);
     }
 
     /**

@@ -32,6 +32,6 @@ class MainPageChangeListener extends MxxViewPager.SimpleOnPageChangeListener {
         // Both weather views take the selected fragment's drawer type. This cast assumes the
         // adapter is a WeatherPagerAdapter.
         activity.mDyWeatherView.setDrawerType(((MainActivity.WeatherPagerAdapter) activity.viewPager.getAdapter()).getItem(position).getDrawerType());
-        activity.mWearChview.updateDrawerType(((MainActivity.WeatherPagerAdapter) activity.viewPager.getAdapter()).getItem(position).getDrawerType(), activity);
+        activity.mWeatherNameView.updateDrawerType(((MainActivity.WeatherPagerAdapter) activity.viewPager.getAdapter()).getItem(position).getDrawerType(), activity);
     }
 }

@@ -156,7 +156,7 @@ public class MainActivityTest {
         DynamicWeatherView reference = new DynamicWeatherView(activity);
         reference.setDrawerType(type);
         assertEquals(DynamicWeatherViewTest.sky(reference), DynamicWeatherViewTest.sky(activity.mDyWeatherView));
-        assertEquals(name, activity.mWearChview.getText().toString());
+        assertEquals(name, activity.mWeatherNameView.getText().toString());
     }
 
     View pageView(int position) {

@@ -11,7 +11,7 @@ import com.video.lizhi.utils.BaseActivity;
  */
 public class TestActivity extends BaseActivity {
     BaseDrawer.Type drawerType = BaseDrawer.Type.CLEAR_D;
-    private BraredorView mWearChview;
+    private BraredorView mWeatherNameView;
 
     @Override
     protected int getLayoutId() {
@@ -20,13 +20,13 @@ public class TestActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mWearChview = findViewById(R.id.test_weather_name);
-        findViewById(R.id.tv_show).setOnClickListener(new ViewClickListener(this, mWearChview));
+        mWeatherNameView = findViewById(R.id.test_weather_name);
+        findViewById(R.id.tv_show).setOnClickListener(new ViewClickListener(this, mWeatherNameView));
         findViewById(R.id.tv_empty).setOnClickListener(new EmptyClickListener(this));
     }
 
     @Override
     public void initData() {
-        mWearChview.updateDrawerType(drawerType, this);
+        mWeatherNameView.updateDrawerType(drawerType, this);
     }
 }
