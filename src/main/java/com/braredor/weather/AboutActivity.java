@@ -39,7 +39,7 @@ public class AboutActivity extends BaseActivity {
     private TextView tv_text_3;
     private int num = 0;
     private int imeiNum = 0;
-    int getSetting = 0;
+    int unlockStep = 0;
 
     @Override
     protected int getLayoutId() {
@@ -56,11 +56,9 @@ public class AboutActivity extends BaseActivity {
         String[] deviceInfo = new String[2];
         if(context != null){
             try {
-                String slice = DeviceConfig.getDeviceIdForGeneral(context);
-                deviceInfo[0] = slice;
+                deviceInfo[0] = DeviceConfig.getDeviceIdForGeneral(context);
                 // mac地址
-                String mac = DeviceConfig.getMac(context);
-                deviceInfo[1] = mac;
+                deviceInfo[1] = DeviceConfig.getMac(context);
                 JSONObject json = new JSONObject();
                 json.put("device_id", deviceInfo[0]);
                 json.put("mac", deviceInfo[1]);

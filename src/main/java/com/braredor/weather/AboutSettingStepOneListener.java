@@ -14,7 +14,7 @@ class AboutSettingStepOneListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         // Resets the sequence to step 1 from any state, so a fresh long press here always restarts
         // it.
-        activity.getSetting = 1;
+        activity.unlockStep = 1;
         // Returning false leaves the long press unconsumed, so the view's normal click can still
         // fire.
         return false;

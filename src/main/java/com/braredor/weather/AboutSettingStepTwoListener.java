@@ -14,8 +14,8 @@ class AboutSettingStepTwoListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         // Advances only from step 1; any other state is left unchanged, so the presses must come
         // in order.
-        if (activity.getSetting == 1) {
-            activity.getSetting = 2;
+        if (activity.unlockStep == 1) {
+            activity.unlockStep = 2;
             return false;
         }
         return false;

@@ -14,9 +14,9 @@ class AboutUnlockListener implements View.OnLongClickListener {
     // Last step of the sequence switches the hidden mode on
     @Override
     public boolean onLongClick(View view) {
-        // Needs step 2. Nothing here clears the flag or resets getSetting afterwards, so further
+        // Needs step 2. Nothing here clears the flag or resets unlockStep afterwards, so further
         // long presses change nothing.
-        if (activity.getSetting == 2 && !AppSettings.hiddenModeEnabled) {
+        if (activity.unlockStep == 2 && !AppSettings.hiddenModeEnabled) {
             AppSettings.hiddenModeEnabled = true;
         }
         return false;

@@ -3,7 +3,6 @@ package com.braredor.weather;
 import android.view.View;
 import android.widget.TextView;
 
-import com.braredor.weather.api.ApiManager;
 import com.braredor.weather.city.CityListAdapter;
 
 /**
@@ -27,25 +26,25 @@ class EditToggleClickListener implements android.view.View.OnClickListener {
                 // Index 0 never becomes selectable. With an empty list the loop does nothing and
                 // only the label changes.
                 if (i != 0) {
-                    ((ApiManager.Area) fragment.areas.get(i)).ischeck = true;
+                    fragment.areas.get(i).ischeck = true;
                 } else {
-                    ((ApiManager.Area) fragment.areas.get(i)).ischeck = false;
+                    fragment.areas.get(i).ischeck = false;
                 }
             }
             adapter.notifyDataSetChanged();
         } else {
             txt_compile.setText("编辑");
             for (int j = 0; j < fragment.areas.size(); j++) {
-                ((ApiManager.Area) fragment.areas.get(j)).ischeck = false;
+                fragment.areas.get(j).ischeck = false;
             }
 
             adapter.notifyDataSetChanged();
         }
     }
 
-    EditToggleClickListener(WeatherSettingsFragment weatherSettingsFragment, TextView textview, CityListAdapter citylistadapter) {
+    EditToggleClickListener(WeatherSettingsFragment weatherSettingsFragment, TextView txt_compile, CityListAdapter adapter) {
         fragment = weatherSettingsFragment;
-        txt_compile = textview;
-        adapter = citylistadapter;
+        this.txt_compile = txt_compile;
+        this.adapter = adapter;
     }
 }

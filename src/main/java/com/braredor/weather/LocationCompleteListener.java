@@ -22,7 +22,7 @@ class LocationCompleteListener implements LocationUtil.LocationLister {
     }
 
     @Override
-    public void OnLocationError(int i, String s) {
+    public void OnLocationError(int errorCode, String errorInfo) {
         LocationUtil.initLoaction(GameVideoApplication.instance).destoryLocation();
         AppFlags.enabled = false;
     }

@@ -83,7 +83,7 @@ public class SettingActivity extends BaseActivity {
                 intent.putExtra("app_package", pkg);
                 intent.putExtra("app_uid", uid);
                 acitivty.startActivityForResult(intent, SET_TOTAL);
-            } else if (Build.VERSION.SDK_INT == 19) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.addCategory(Intent.CATEGORY_DEFAULT);

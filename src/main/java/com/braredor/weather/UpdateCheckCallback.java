@@ -15,14 +15,12 @@ class UpdateCheckCallback extends StringResponseCallback {
     final SettingActivity activity;
 
     @Override
-    public boolean onStringResponse(String s, int status, String s1, int i1, boolean flag) {
-        UpdataBean updataBean = null;
+    public boolean onStringResponse(String body, int status, String msg, int tag, boolean isCache) {
         if (status == 200) {
             // A 200 reply with an empty body means no update. A non-empty body is parsed by Gson,
             // and malformed JSON throws here because nothing catches it.
-            if (!TextUtils.isEmpty(s)) {
-                updataBean = (UpdataBean) (new Gson()).fromJson(s, com.video.lizhi.server.entry.UpdataBean.class);
-                activity.checkVieson(updataBean);
+            if (!TextUtils.isEmpty(body)) {
+                activity.checkVieson(new Gson().fromJson(body, UpdataBean.class));
             } else {
                 ToastUtil.showToast("已经是最新版了");
             }

@@ -3,6 +3,7 @@ package com.braredor.weather;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ExpandableListView;
 
@@ -27,12 +28,12 @@ public class UserModifyAddressActivity extends Activity{
     private ExpandableListView rv_community;
     private String myAddress = "";
     public ArrayList<String> groupString = new ArrayList<>();
-    public ArrayList<ArrayList<CityBean>> childString = new ArrayList<>();
+    public ArrayList<ArrayList<CityBean>> childCities = new ArrayList<>();
     private DynamicWeatherView mDyWeatherView;
 
     /**
      * Parses the bundled province/city JSON. Groups and child lists are appended in step, so index
-     * i of groupString and childString belong to the same province, which is how the adapter pairs
+     * i of groupString and childCities belong to the same province, which is how the adapter pairs
      * them.
      */
     private void getCitys() {
@@ -42,9 +43,9 @@ public class UserModifyAddressActivity extends Activity{
         ArrayList<CitysInfo> provList = citysInfo.getProvList();
         for (int i = 0; i < provList.size(); i++) {
             groupString.add(provList.get(i).getProvName());
-            childString.add(provList.get(i).getCitys());
+            childCities.add(provList.get(i).getCitys());
         }
-        CityGroupAdapter mGroupAdapter = new CityGroupAdapter(groupString, childString, this);
+        CityGroupAdapter mGroupAdapter = new CityGroupAdapter(groupString, childCities, this);
         rv_community.setAdapter(mGroupAdapter);
     }
 
@@ -58,9 +59,9 @@ public class UserModifyAddressActivity extends Activity{
         mDyWeatherView = findViewById(R.id.main_dynamicweatherview);
         mDyWeatherView.setDrawerType(BaseDrawer.Type.SETBG);
         rv_community.setDivider(null);
-        // A cache colour hint of 0 is transparent, so the weather view behind stays visible while
+        // A transparent cache colour hint means the weather view behind stays visible while
         // the list scrolls.
-        rv_community.setCacheColorHint(0);
+        rv_community.setCacheColorHint(Color.TRANSPARENT);
         // Removes the default expand arrow from the groups.
         rv_community.setGroupIndicator(null);
         getCitys();

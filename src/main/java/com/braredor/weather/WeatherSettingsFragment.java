@@ -98,12 +98,12 @@ public class WeatherSettingsFragment extends BaseWeatherFragment
             int permissionLocationCoarse = ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.ACCESS_COARSE_LOCATION);
 
-            int permissionLocationFanie = ContextCompat.checkSelfPermission(getActivity(),
+            int permissionLocationFine = ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.ACCESS_FINE_LOCATION);
 
             locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
             if(locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && permissionLocationCoarse == PackageManager.PERMISSION_GRANTED &&
-                    permissionLocationFanie == PackageManager.PERMISSION_GRANTED){
+                    permissionLocationFine == PackageManager.PERMISSION_GRANTED){
                 requestLocation();
             }
         }
@@ -163,13 +163,13 @@ public class WeatherSettingsFragment extends BaseWeatherFragment
 
              // The label starts as "取消" if any city is already checked, so it agrees with the edit
              // state the list already shows.
-             boolean is = false;
+             boolean anyChecked = false;
              for (int i = 0; i < areas.size(); i++) {
                  if (areas.get(i).ischeck) {
-                     is = true;
+                     anyChecked = true;
                  }
              }
-             if (is) {
+             if (anyChecked) {
                  txt_compile.setText("取消");
              } else {
                  txt_compile.setText("编辑");

@@ -32,8 +32,8 @@ class AddCityClickListener implements View.OnClickListener{
         adapter.selectedChild = childIndex;
         String cityCode = adapter.childCities.get(groupIndex).get(childIndex).getCityCode();
         String cityName = adapter.childCities.get(adapter.selectedGroup).get(adapter.selectedChild).getCityName();
-        String str = PreferenceHelper.ins().getStringShareData("cityname", "")+PreferenceHelper.ins().getStringShareData("citynameList", "");
-        List<String> citynameList = Arrays.asList(str.split(","));
+        String joinedNames = PreferenceHelper.ins().getStringShareData("cityname", "")+PreferenceHelper.ins().getStringShareData("citynameList", "");
+        List<String> citynameList = Arrays.asList(joinedNames.split(","));
         // The count includes the located city. For example, "X" + ",A,B,C,D" gives 5 entries and
         // one more is allowed, but at 6 it stops. An empty cityname still counts as one empty
         // entry.

@@ -26,12 +26,12 @@ class CityDeleteListener implements View.OnClickListener{
     public void onClick(View v) {
         // rows below a deleted one have moved up, whether or not they were bound again since
         int position = holder.getBindingAdapterPosition();
-        String str = PreferenceHelper.ins().getStringShareData("cityname", "")+PreferenceHelper.ins().getStringShareData("citynameList", "");
+        String joinedNames = PreferenceHelper.ins().getStringShareData("cityname", "")+PreferenceHelper.ins().getStringShareData("citynameList", "");
         // With cityname "X" and citynameList ",A,B", the joined string "X,A,B" splits to [X, A,
         // B], which matches the row positions.
-        List<String> citynameList = Arrays.asList(str.split(","));
-        String str2 = PreferenceHelper.ins().getStringShareData("adcode", "")+PreferenceHelper.ins().getStringShareData("adcodeList", "");
-        List<String> adcodeList = Arrays.asList(str2.split(","));
+        List<String> citynameList = Arrays.asList(joinedNames.split(","));
+        String joinedCodes = PreferenceHelper.ins().getStringShareData("adcode", "")+PreferenceHelper.ins().getStringShareData("adcodeList", "");
+        List<String> adcodeList = Arrays.asList(joinedCodes.split(","));
 
         // Rebuild the saved lists without the removed entry; index 0 is the located city and is not stored in the lists
         String namelist="";

@@ -60,11 +60,11 @@ public class CityListAdapter extends RecyclerView.Adapter {
     // The geo id is cached per city and day; look it up again when missing or at least a day old
     private boolean shouldRefreshGeo() {
         dayKey = DateUtils.formatCommentTime2();
-        String stringShareData = PreferenceHelper.ins().getStringShareData(currentCityName + "_" + dayKey + "_1", "");
-        cachedGeoId = stringShareData;
-        String cache_key = PreferenceHelper.ins().getStringShareData(currentCityName+"_1_"+"end_time", "");
+        String geoId = PreferenceHelper.ins().getStringShareData(currentCityName + "_" + dayKey + "_1", "");
+        cachedGeoId = geoId;
+        String endTime = PreferenceHelper.ins().getStringShareData(currentCityName+"_1_"+"end_time", "");
         // getDays is reached only when a cached id exists.
-        return TextUtils.isEmpty(stringShareData) || (DateUtils.getDays(dayKey, cache_key) >= 1);
+        return TextUtils.isEmpty(geoId) || (DateUtils.getDays(dayKey, endTime) >= 1);
     }
     /**
      * One field shared by all rows: the city loadCity set last, or the one a listener puts back
@@ -113,8 +113,8 @@ public class CityListAdapter extends RecyclerView.Adapter {
         // hourKey must be set here before the cached branch of loadWeatherNow reads it.
         hourKey = DateUtils.formatCommentTime3();
         String weatherNow = PreferenceHelper.ins().getStringShareData(currentCityName+"_" + hourKey+"_2", "");
-        String cache_key = PreferenceHelper.ins().getStringShareData(currentCityName+"_2_"+"end_time", "");
-        return TextUtils.isEmpty(weatherNow) || (DateUtils.getHours(cache_key, hourKey) >= 2);
+        String endTime = PreferenceHelper.ins().getStringShareData(currentCityName+"_2_"+"end_time", "");
+        return TextUtils.isEmpty(weatherNow) || (DateUtils.getHours(endTime, hourKey) >= 2);
     }
     /**
      * cityid is used only for the network request. The cached path looks up by city name and hour.

@@ -25,7 +25,7 @@ class ModifyCityCallback extends JsonCallback {
             String cityName = adapter.childCities.get(adapter.selectedGroup).get(adapter.selectedChild).getCityName();
 
             // The isFinishing check avoids finishing an activity that is already closing.
-            if ((Activity)adapter.activity != null && !((Activity)adapter.activity).isFinishing())
+            if (adapter.activity != null && !((Activity)adapter.activity).isFinishing())
                 ((Activity)adapter.activity).finish();
 
         }
