@@ -2,6 +2,7 @@ package com.braredor.weather;
 
 import com.aldano.library.async.AsyncMessenger;
 import com.video.lizhi.GameVideoApplication;
+import com.video.lizhi.config.ResultCodes;
 import com.video.lizhi.utils.LocationUtil;
 import com.braredor.region.AppFlags;
 
@@ -18,7 +19,7 @@ class LocationCompleteListener implements LocationUtil.LocationLister {
         // On success the flag that hides the open-GPS row is set and event 6233 is sent. On error
         // the flag is cleared and no event is sent.
         AppFlags.enabled = true;
-        AsyncMessenger.getInstance().sendMessage(6233, 0, 0, null);
+        AsyncMessenger.getInstance().sendMessage(ResultCodes.code6233, 0, 0, null);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.braredor.weather.api.ApiManager;
 import com.braredor.widget.MxxViewPager;
 import com.video.lizhi.GameVideoApplication;
 import com.video.lizhi.R;
+import com.video.lizhi.config.ResultCodes;
 import com.video.lizhi.server.api.API_Stting;
 import com.video.lizhi.server.entry.UpdataBean;
 import com.video.lizhi.utils.LocationUtil;
@@ -63,8 +64,8 @@ public class MainActivity extends FragmentActivity {
         viewPager.addOnPageChangeListener(pageChangeListener);
         iv_setting.setOnClickListener(new SettingToggleClickListener(this));
         eventListener = new MainEventListener(this);
-        AsyncMessenger.getInstance().addListener(6233, eventListener);
-        AsyncMessenger.getInstance().addListener(6240, eventListener);
+        AsyncMessenger.getInstance().addListener(ResultCodes.code6233, eventListener);
+        AsyncMessenger.getInstance().addListener(ResultCodes.code6240, eventListener);
         askPermissions();
     }
 
@@ -208,8 +209,8 @@ public class MainActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AsyncMessenger.getInstance().removeListener(6233, eventListener);
-        AsyncMessenger.getInstance().removeListener(6240, eventListener);
+        AsyncMessenger.getInstance().removeListener(ResultCodes.code6233, eventListener);
+        AsyncMessenger.getInstance().removeListener(ResultCodes.code6240, eventListener);
         mDyWeatherView.release();
     }
 

@@ -1,6 +1,7 @@
 package com.braredor.weather;
 
 import com.aldano.library.async.MessageCallback;
+import com.video.lizhi.config.ResultCodes;
 
 class MainEventListener implements MessageCallback {
     final MainActivity activity;
@@ -13,9 +14,9 @@ class MainEventListener implements MessageCallback {
     public void onMessage(int what, int position, int arg, Object obj) {
         // 6233 uses position as the page to load. 6240 starts a new location request and ignores
         // the other arguments.
-        if (what == 6233) {
+        if (what == ResultCodes.code6233) {
             activity.loadAreaToViewPager(position);
-        } else if (what == 6240) {
+        } else if (what == ResultCodes.code6240) {
             activity.getLocationnew();
         }
     }

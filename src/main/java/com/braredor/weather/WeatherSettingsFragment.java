@@ -22,6 +22,7 @@ import com.aldano.library.async.AsyncMessenger;
 import com.aldano.library.widget.recycle.WrapRecyclerView;
 import com.video.lizhi.GameVideoApplication;
 import com.video.lizhi.R;
+import com.video.lizhi.config.ResultCodes;
 import com.video.lizhi.utils.LocationUtil;
 import com.braredor.region.AppFlags;
 import com.braredor.dynamicweather.BaseDrawer;
@@ -80,7 +81,7 @@ public class WeatherSettingsFragment extends BaseWeatherFragment
             int permissionCheck = ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.ACCESS_FINE_LOCATION);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-                AsyncMessenger.getInstance().sendMessage(6240, 0, 0,null);
+                AsyncMessenger.getInstance().sendMessage(ResultCodes.code6240, 0, 0,null);
             }
         }else{
             Intent intent = new Intent();

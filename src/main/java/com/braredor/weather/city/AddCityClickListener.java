@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.aldano.library.async.AsyncMessenger;
+import com.video.lizhi.config.ResultCodes;
 import com.video.lizhi.utils.PreferenceHelper;
 import com.video.lizhi.utils.ToastUtil;
 
@@ -45,7 +46,7 @@ class AddCityClickListener implements View.OnClickListener{
             PreferenceHelper.ins().storeShareStringData("citynameList",PreferenceHelper.ins().getStringShareData("citynameList", "")+","+cityName);
             PreferenceHelper.ins().commit();
             // Sent after commit, so receivers see the new entry.
-            AsyncMessenger.getInstance().sendMessage(6233, 1,  0, null);
+            AsyncMessenger.getInstance().sendMessage(ResultCodes.code6233, 1,  0, null);
             ToastUtil.showCenterToast("添加成功");
             ((Activity)adapter.activity).finish();
         }

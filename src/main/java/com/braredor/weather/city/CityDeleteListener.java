@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldano.library.async.AsyncMessenger;
+import com.video.lizhi.config.ResultCodes;
 import com.video.lizhi.utils.PreferenceHelper;
 
 import java.util.Arrays;
@@ -48,7 +49,7 @@ class CityDeleteListener implements View.OnClickListener{
         PreferenceHelper.ins().commit();
 
         // Sent only after commit, so receivers read the shortened lists.
-        AsyncMessenger.getInstance().sendMessage(6233, 2,  0, null);
+        AsyncMessenger.getInstance().sendMessage(ResultCodes.code6233, 2,  0, null);
         adapter.notifyItemRemoved(position);
     }
 }
