@@ -16,8 +16,8 @@ class SdkInitCallback implements TTAdSdk.InitCallback {
     }
 
     @Override
-    public void fail(int i, String s) {
-        LogUtils.d("穿山甲初始化失败" + i + "---" + s);
+    public void fail(int code, String msg) {
+        LogUtils.d("穿山甲初始化失败" + code + "---" + msg);
         AppSettings.adSdkInitFailed = true;
     }
 

@@ -97,18 +97,18 @@ class DataCleanManager {
             }
             val gigaByte = megaByte / 1024
             if (gigaByte < 1) {
-                var result1: BigDecimal? = BigDecimal(megaByte.toString())
-                return result1!!.setScale(2, BigDecimal.ROUND_HALF_UP)
+                val result1 = BigDecimal(megaByte.toString())
+                return result1.setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + "M"
             }
             val teraBytes = gigaByte / 1024
             if (teraBytes < 1) {
-                var result2: BigDecimal? = BigDecimal(gigaByte.toString())
-                return result2!!.setScale(2, BigDecimal.ROUND_HALF_UP)
+                val result2 = BigDecimal(gigaByte.toString())
+                return result2.setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + "GB"
             }
-            var result4: BigDecimal? = BigDecimal(teraBytes)
-            return result4!!.setScale(2, BigDecimal.ROUND_HALF_UP)
+            val result4 = BigDecimal(teraBytes)
+            return result4.setScale(2, BigDecimal.ROUND_HALF_UP)
                 .toPlainString() + "TB"
         }
 
@@ -129,8 +129,7 @@ class DataCleanManager {
                 LogUtils.e("打印路径$m3u8Path")
                 // If m3u8Downloader does not exist, its size is 0 and nothing is subtracted.
                 val newSizeNoM3u8 = folderSize - getFolderSize(File(m3u8Path))
-                var convertedSize = getFormatSize(newSizeNoM3u8.toDouble())
-                convertedSize
+                getFormatSize(newSizeNoM3u8.toDouble())
             } catch (e: Exception) {
                  // Reached when externalCacheDir is null, giving "0K".
                  getFormatSize(0.0)

@@ -101,23 +101,22 @@ public class DateUtils {
     }
 
     /**
-     * Same as getDays, but for "yyyy-MM-dd HH" strings and in whole hours. The variable days holds
-     * the hour count.
+     * Same as getDays, but for "yyyy-MM-dd HH" strings and in whole hours.
      */
     public static int getHours(String data1, String data2) {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH");
-        int days = 0;
+        int hours = 0;
         try {
             Date date1 = df.parse(data1);
             Date date2 = df.parse(data2);
             long one = date1.getTime();
             long two = date2.getTime();
             long diff = two - one;
-            days = (int) (diff / (1000 * 60 * 60 ));
+            hours = (int) (diff / (1000 * 60 * 60 ));
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return days;
+        return hours;
     }
 
     public static String getImageTime(long sqlTime) {

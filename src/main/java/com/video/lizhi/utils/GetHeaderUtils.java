@@ -20,7 +20,7 @@ public class GetHeaderUtils {
         HashMap<String, String> header = new HashMap<>();
         // The IMEI is read only up to API 28. From Android 10 on, ordinary apps cannot read it, so
         // an empty string is used there.
-        String idian = Build.VERSION.SDK_INT<=28?PhoneInfoUtil.getOneImei(AppSettings.getContext()):"";
+        String idian = Build.VERSION.SDK_INT<=Build.VERSION_CODES.P?PhoneInfoUtil.getOneImei(AppSettings.getContext()):"";
         String geoinfo = "jing##" + PreferenceHelper.ins().getStringShareData("lng", "") + "&&&wei##" + PreferenceHelper.ins().getStringShareData("lat", "") + "&&&";
         geoinfo = geoinfo + "fuwu##" + PhoneInfoUtil.getProvidersNameCode(AppSettings.getContext()) + "&&&idian##" + idian + "&&&she##" +
                 PhoneInfoUtil.getOneDeviceId(AppSettings.getContext()) + "&&&mdian##" +PhoneInfoUtil.getOneDeviceId(AppSettings.getContext()) + "&&&olian##" +

@@ -17,7 +17,7 @@ public class PhoneInfoUtil {
     public static String getOneImei(Context context) {
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String imei = Build.VERSION.SDK_INT >= 26 ? tm.getImei(0) : tm.getDeviceId();
+            String imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? tm.getImei(0) : tm.getDeviceId();
             return imei == null ? "" : imei;
         } catch (Exception e) {
             return "";
