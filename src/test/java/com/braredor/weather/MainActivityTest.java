@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.ProgressBar;
 import android.view.View;
@@ -114,7 +115,7 @@ public class MainActivityTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         int[] results = new int[asked.requestedPermissions.length];
         if (!grant) {
-            java.util.Arrays.fill(results, -1);
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
         idle();

@@ -73,9 +73,9 @@ public class WidgetsTest {
         });
         ShadowLooper.idleMainLooper();
         int full = layout.getHeight();
-        layout.setLayoutParams(new FrameLayout.LayoutParams(-1, full - 200));
+        layout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, full - 200));
         ShadowLooper.idleMainLooper();
-        layout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        layout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         ShadowLooper.idleMainLooper();
         assertEquals("[1, 0]", states.toString());
     }
@@ -87,7 +87,7 @@ public class WidgetsTest {
         View fab = new View(activity);
         CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(50, 50);
         params.setBehavior(new ScrollAwareFABBehavior(activity, null));
-        coordinator.addView(content, new CoordinatorLayout.LayoutParams(-1, -1));
+        coordinator.addView(content, new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT));
         coordinator.addView(fab, params);
         activity.setContentView(coordinator);
         ShadowLooper.idleMainLooper();
