@@ -243,6 +243,9 @@ public class StatusLayout {
         }
         emptyDescText.setText(emptyText);
         emptyDescText.setLineSpacing(lineSpacing,1.0f);
+        TextView emptyLayoutDescText = (TextView) emptyLayout.findViewById(R.id.tv_null_desc);
+        emptyLayoutDescText.setText(emptyText);
+        emptyLayoutDescText.setLineSpacing(lineSpacing,1.0f);
         emptyButton.setText(emptyButtonText);
 
         if(errorImageRes == 0){

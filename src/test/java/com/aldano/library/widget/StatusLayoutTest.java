@@ -71,6 +71,7 @@ public class StatusLayoutTest {
         text.performClick();
         assertEquals(1, clicks[0]);
         status.showEmpty();
+        assertEquals("x", ((TextView) root.getChildAt(1).findViewById(R.id.tv_null_desc)).getText().toString());
         assertEquals(View.VISIBLE, root.getChildAt(1).findViewById(R.id.btn_null).getVisibility());
         status.showError();
         assertEquals(View.VISIBLE, root.getChildAt(3).findViewById(R.id.btn_error).getVisibility());
